@@ -1,0 +1,45 @@
+package com.brinebex.block;
+
+import com.mojang.serialization.MapCodec;
+import com.brinebex.WorldEvil;
+
+import net.minecraft.class_2323;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import net.minecraft.class_3218;
+import net.minecraft.class_4970;
+import net.minecraft.class_5819;
+import net.minecraft.class_8177;
+
+/** A door belonging to one evil. Keeps the stock door behaviour and adds spreading on
+ *  random ticks (see {@code SpreadingBlock.trySpread}). */
+public class SpreadingDoorBlock extends class_2323 {
+    /**
+     * Decoding has no set-type or evil field, so decoded doors use this fixed set type and
+     * corruption.
+     */
+    public static final MapCodec<SpreadingDoorBlock> CODEC = class_2323.method_54094(settings ->
+        new SpreadingDoorBlock(class_8177.field_42823, settings, WorldEvil.CORRUPTION));
+
+    protected final WorldEvil evil;
+
+    public SpreadingDoorBlock(class_8177 setType, class_4970.class_2251 settings, WorldEvil evil) {
+        super(setType, settings);
+        this.evil = evil;
+    }
+
+    @Override
+    public MapCodec<? extends class_2323> method_53969() { return CODEC; }
+
+    @Override
+    protected boolean method_9542(class_2680 state) {
+        // Both halves of a door are this block and both tick, so one door gets two sets of spread
+        // attempts.
+        return true;
+    }
+
+    @Override
+    protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
+        SpreadingBlock.trySpread(world, pos, evil, random);
+    }
+}
