@@ -110,7 +110,7 @@ public final class DeusRitual {
             // points. For example, strand 1 at age 40 gives t = (40 + 1/3) / 80 ≈ 0.504.
             double t = (age + strand / (double) STRANDS) / LENGTH;
             // Spin speeds up as t grows: t = 0.5 gives 4.5 turns, and t = 1 would give 15.
-            double angle = Math.TAU * TURNS * t * (1 + SPIN_UP * t);
+            double angle = 2 * Math.PI * TURNS * t * (1 + SPIN_UP * t);
             double y = beacon.method_10264() + 1 + HEIGHT * t;
             // The radius narrows from 2.2 toward 0.77 at t = 1.
             double radius = RADIUS * (1 - 0.65 * t);

@@ -427,7 +427,7 @@ public final class EvilFeatures {
                         + frontWave(world.method_8412(), side, cx, cz, along);
                 // Keeps the probe inside this chunk. Depth 0 is the edge column facing the evil
                 // side: for side 0, x = baseX + 15.
-                depth = Math.clamp(depth, 0, 15);
+                depth = Math.max(0, Math.min(depth, 15));
                 // Side indices 0..3 == (+x,-x,+z,-z): 0/1 are X-faces, 2/3 are Z-faces.
                 int x = switch (side) { case 0 -> baseX + 15 - depth; case 1 -> baseX + depth; default -> baseX + along; };
                 int z = switch (side) { case 2 -> baseZ + 15 - depth; case 3 -> baseZ + depth; default -> baseZ + along; };

@@ -161,8 +161,8 @@ public class BrineBexOptionsScreen extends class_437 {
     /** Closest allowed value to {@code actual}, so out-of-range configs still show a sensible initial state. */
     private static Integer nearest(List<Integer> values, int actual) {
         // Ties keep the earlier entry because the comparison is strict, e.g. a limit of 48 is 16
-        // from both 32 and 64 and shows 32. The list must be non-empty or getFirst throws.
-        Integer best = values.getFirst();
+        // from both 32 and 64 and shows 32. The list must be non-empty or get(0) throws.
+        Integer best = values.get(0);
         int bestDistance = Integer.MAX_VALUE;
         for (Integer candidate : values) {
             int distance = Math.abs(candidate - actual);

@@ -1,0 +1,50 @@
+package com.brinebex.block;
+
+import com.mojang.serialization.MapCodec;
+import com.brinebex.registry.ModTags;
+
+import net.minecraft.class_1922;
+import net.minecraft.class_2248;
+import net.minecraft.class_2261;
+import net.minecraft.class_2338;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_3726;
+import net.minecraft.class_4970;
+
+/**
+ * A small plant of the evils (the mushrooms, the Astral's short grass, Deathweed): it stands only
+ * on evil ground.
+ */
+public class EvilPlantBlock extends class_2261 {
+	/**
+	 * The codec carries only block settings and rebuilds the block through the settings
+	 * constructor.
+	 */
+	public static final MapCodec<EvilPlantBlock> CODEC = class_2261.method_54094(EvilPlantBlock::new);
+
+	/**
+	 * The outline is inset by two pixels on the four sides and stops three pixels below the top.
+	 */
+	private static final class_265 SHAPE = class_2248.method_9541(2.0, 0.0, 2.0, 14.0, 13.0, 14.0);
+
+	public EvilPlantBlock(class_4970.class_2251 settings) {
+		super(settings);
+	}
+
+	@Override
+	public MapCodec<? extends class_2261> method_53969() {
+		return CODEC;
+	}
+
+	@Override
+	protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		return SHAPE;
+	}
+
+	@Override
+	protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
+		// Only evil ground holds these plants; the vanilla dirt the parent accepts does not.
+		return floor.method_26164(ModTags.EVIL_GROUND);
+	}
+}

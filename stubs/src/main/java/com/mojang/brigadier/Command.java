@@ -1,0 +1,13 @@
+package com.mojang.brigadier;
+
+/* Small working replacement of Brigadier's Command: what a command node runs. */
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+@FunctionalInterface
+public interface Command<S> {
+    int SINGLE_SUCCESS = 1;
+
+    int run(CommandContext<S> context) throws CommandSyntaxException;
+}

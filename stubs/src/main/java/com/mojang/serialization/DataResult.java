@@ -1,0 +1,89 @@
+package com.mojang.serialization;
+/* Small working replacement of DataFixerUpper's DataResult: a value or an error message. */
+
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+public final class DataResult<R> {
+    private final R value;
+    private final Supplier<String> error;
+
+    private DataResult(R value, Supplier<String> error) {
+        this.value = value;
+        this.error = error;
+    }
+
+    public static <R> DataResult<R> success(R value) {
+        return new DataResult<>(value, null);
+    }
+
+    public static <R> DataResult<R> error(Supplier<String> message) {
+        return new DataResult<>(null, message);
+    }
+
+    public boolean isSuccess() {
+        return error == null;
+    }
+
+    public boolean isError() {
+        return error != null;
+    }
+
+    public Optional<R> result() {
+        return isSuccess() ? Optional.ofNullable(value) : Optional.empty();
+    }
+
+    /** The error message, if this is an error. */
+    public Optional<String> errorMessage() {
+        return isError() ? Optional.of(error.get()) : Optional.empty();
+    }
+
+    public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
+        return isSuccess() ? success(f.apply(value)) : error(error);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> f) {
+        return isSuccess() ? f.apply(value) : (DataResult<T>) this;
+    }
+
+    public DataResult<R> mapError(Function<String, String> f) {
+        return isSuccess() ? this : error(() -> f.apply(error.get()));
+    }
+
+    public DataResult<R> ifSuccess(Consumer<? super R> action) {
+        if (isSuccess()) action.accept(value);
+        return this;
+    }
+
+    public DataResult<R> ifError(Consumer<String> action) {
+        if (isError()) action.accept(error.get());
+        return this;
+    }
+
+    public Optional<R> resultOrPartial(Consumer<String> onError) {
+        ifError(onError);
+        return result();
+    }
+
+    public Optional<R> resultOrPartial() {
+        return result();
+    }
+
+    public R getOrThrow() {
+        return getOrThrow(IllegalStateException::new);
+    }
+
+    public <E extends Throwable> R getOrThrow(Function<String, E> exception) throws E {
+        if (isError()) throw exception.apply(error.get());
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return isSuccess() ? "DataResult.success[" + value + "]" : "DataResult.error[" + error.get() + "]";
+    }
+}

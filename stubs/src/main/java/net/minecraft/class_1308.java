@@ -1,0 +1,129 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's MobEntity (intermediary class_1308): goal/target selectors, target, navigation, move control. */
+public abstract class class_1308 extends class_1309 {
+    protected final class_1355 field_6201;
+    protected final class_1355 field_6185;
+    protected class_1335 field_6207;
+    protected class_1408 field_6189;
+    protected int field_6194;
+    private class_1309 target;
+    private boolean persistent;
+
+    protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
+        super(type, world);
+        this.field_6201 = new class_1355();
+        this.field_6185 = new class_1355();
+        this.field_6207 = new class_1335(this);
+        this.field_6189 = this.method_5965(world);
+        if (world instanceof class_3218) {
+            this.method_5959();
+        }
+    }
+
+    public static class_5132.class_5133 method_26828() {
+        return class_1309.method_26827().method_26868(class_5134.field_23717, 16.0);
+    }
+
+    protected void method_5959() {
+    }
+
+    protected class_1408 method_5965(class_1937 world) {
+        return new class_1408(this, world);
+    }
+
+    public class_1408 method_5942() {
+        return field_6189;
+    }
+
+    public class_1335 method_5962() {
+        return field_6207;
+    }
+
+    public class_1309 method_5968() {
+        return target;
+    }
+
+    public void method_5980(class_1309 target) {
+        this.target = target;
+    }
+
+    public boolean method_5947() {
+        return persistent;
+    }
+
+    public void method_5971() {
+        this.persistent = true;
+    }
+
+    public boolean method_5974(double distanceSquared) {
+        return true;
+    }
+
+    public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
+        return entityData;
+    }
+
+    public boolean method_5979(class_1936 world, class_3730 spawnReason) {
+        return true;
+    }
+
+    public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 spawnReason,
+            class_2338 pos, class_5819 random) {
+        class_2338 below = pos.method_10074();
+        return spawnReason == class_3730.field_47245
+                || !world.method_8320(below).method_26220(world, below).method_1110();
+    }
+
+    protected class_1269 method_5992(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
+    }
+
+    /** Deals the attack-damage attribute as a mob attack. */
+    @Override
+    public boolean method_6121(class_3218 world, class_1297 target) {
+        float damage = this.method_6127().method_45331(class_5134.field_23721)
+                ? (float) this.method_45325(class_5134.field_23721) : 0.0f;
+        return target.method_64397(world, this.method_48923().method_48812(this), damage);
+    }
+
+    /** Turns yaw and pitch toward the entity, each by at most the given degrees. */
+    public void method_5951(class_1297 entity, float maxYawChange, float maxPitchChange) {
+        double dx = entity.method_23317() - this.method_23317();
+        double dz = entity.method_23321() - this.method_23321();
+        double dy = entity.method_23320() - this.method_23320();
+        double horizontal = Math.sqrt(dx * dx + dz * dz);
+        float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
+        float pitch = (float) -Math.toDegrees(Math.atan2(dy, horizontal));
+        this.method_36457(changeAngle(this.method_36455(), pitch, maxPitchChange));
+        this.method_36456(changeAngle(this.method_36454(), yaw, maxYawChange));
+    }
+
+    private static float changeAngle(float from, float to, float max) {
+        float delta = to - from;
+        while (delta < -180.0f) delta += 360.0f;
+        while (delta >= 180.0f) delta -= 360.0f;
+        return from + Math.max(-max, Math.min(max, delta));
+    }
+
+    /** The mob's AI step: target goals, goals, navigation, then the move control. */
+    @Override
+    protected void method_6023() {
+        this.field_6185.method_6275();
+        this.field_6201.method_6275();
+        this.field_6189.method_6360();
+        this.field_6207.method_6240();
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10556("PersistenceRequired", persistent);
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        this.persistent = nbt.method_10577("PersistenceRequired");
+    }
+}

@@ -1,0 +1,57 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 main slots, armor and off hand (41 stacks). */
+
+import java.util.Arrays;
+
+public class class_1661 implements class_1263 {
+    public final class_1657 field_7546;
+    private final class_1799[] stacks = new class_1799[41];
+
+    public class_1661(class_1657 player) {
+        this.field_7546 = player;
+        Arrays.fill(stacks, class_1799.field_8037);
+    }
+
+    public int method_5439() {
+        return stacks.length;
+    }
+
+    public boolean method_5442() {
+        for (class_1799 stack : stacks) {
+            if (!stack.method_7960()) return false;
+        }
+        return true;
+    }
+
+    public class_1799 method_5438(int slot) {
+        return slot >= 0 && slot < stacks.length ? stacks[slot] : class_1799.field_8037;
+    }
+
+    public class_1799 method_5434(int slot, int amount) {
+        class_1799 stack = method_5438(slot);
+        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
+        return stack.method_7971(amount);
+    }
+
+    public class_1799 method_5441(int slot) {
+        class_1799 stack = method_5438(slot);
+        if (slot >= 0 && slot < stacks.length) stacks[slot] = class_1799.field_8037;
+        return stack;
+    }
+
+    public void method_5447(int slot, class_1799 stack) {
+        if (slot >= 0 && slot < stacks.length) stacks[slot] = stack;
+    }
+
+    public void method_5431() {
+    }
+
+    public boolean method_5443(class_1657 player) {
+        return player == field_7546;
+    }
+
+    public void method_5448() {
+        Arrays.fill(stacks, class_1799.field_8037);
+    }
+}

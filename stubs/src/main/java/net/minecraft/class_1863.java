@@ -1,0 +1,143 @@
+package net.minecraft;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.DataResult;
+import com.mojang.serialization.JsonOps;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/*
+ * Stand-in for Minecraft's ServerRecipeManager (intermediary class_1863): loads every data/<ns>/recipe/<path>.json on the
+ * class path through the MapCodec of the serializer its "type" names, and answers getFirstMatch.
+ */
+public class class_1863 {
+    private static final Logger LOGGER = LoggerFactory.getLogger("RecipeManager");
+    private static final class_5321<class_2378<class_1860<?>>> RECIPE_KEY = class_5321.method_29180(class_2960.method_60656("recipe"));
+
+    private final Map<class_5321<class_1860<?>>, class_8786<?>> recipes = new LinkedHashMap<>();
+
+    /** Loads the recipes now; a file that fails to decode is logged and skipped. */
+    public class_1863() {
+        // The vanilla items must be registered before any recipe names them.
+        class_1802.field_8162.method_8389();
+        for (Map.Entry<class_2960, JsonElement> file : readRecipeFiles().entrySet()) {
+            class_2960 id = file.getKey();
+            decode(file.getValue()).ifPresentOrElse(
+                    recipe -> {
+                        class_5321<class_1860<?>> key = class_5321.method_29179(RECIPE_KEY, id);
+                        recipes.put(key, new class_8786<>(key, recipe));
+                    },
+                    () -> LOGGER.error("Skipped recipe {}", id));
+        }
+        LOGGER.info("Loaded {} recipes", recipes.size());
+    }
+
+    private static Optional<class_1860<?>> decode(JsonElement json) {
+        if (!(json instanceof JsonObject object) || !object.has("type")) {
+            return Optional.empty();
+        }
+        class_2960 type = class_2960.method_12829(object.get("type").getAsString());
+        class_1865<?> serializer = type == null ? null : class_7923.field_41189.method_63535(type);
+        if (serializer == null) {
+            LOGGER.error("Unknown recipe serializer {}", object.get("type"));
+            return Optional.empty();
+        }
+        DataResult<? extends class_1860<?>> result = serializer.method_53736().codec().parse(JsonOps.INSTANCE, json);
+        return result.<class_1860<?>>map(recipe -> recipe).resultOrPartial(LOGGER::error);
+    }
+
+    /** getFirstMatch: the first loaded recipe of the type whose matches accepts the input. */
+    @SuppressWarnings("unchecked")
+    public <I extends class_9695, T extends class_1860<I>> Optional<class_8786<T>> method_8132(class_3956<T> type, I input, class_1937 world) {
+        for (class_8786<?> entry : recipes.values()) {
+            class_1860<?> recipe = entry.comp_1933();
+            if (recipe.method_17716() == type && ((T) recipe).method_8115(input, world)) {
+                return Optional.of((class_8786<T>) entry);
+            }
+        }
+        return Optional.empty();
+    }
+
+    /** values: every loaded recipe. */
+    public Collection<class_8786<?>> method_8126() {
+        return recipes.values();
+    }
+
+    /** id (ns:path) -> parsed JSON of every data/<ns>/recipe/ JSON file in the class path's directories and jars. */
+    private static Map<class_2960, JsonElement> readRecipeFiles() {
+        Map<class_2960, JsonElement> files = new LinkedHashMap<>();
+        try {
+            Enumeration<URL> roots = class_1863.class.getClassLoader().getResources("data");
+            while (roots.hasMoreElements()) {
+                URL root = roots.nextElement();
+                if ("file".equals(root.getProtocol())) {
+                    Path data = Paths.get(root.toURI());
+                    List<Path> jsons;
+                    try (Stream<Path> walk = Files.walk(data)) {
+                        jsons = walk.filter(p -> p.toString().endsWith(".json")).sorted().toList();
+                    }
+                    for (Path path : jsons) {
+                        String relative = data.relativize(path).toString().replace('\\', '/');
+                        try (InputStream in = Files.newInputStream(path)) {
+                            add(files, relative, in);
+                        }
+                    }
+                } else if ("jar".equals(root.getProtocol())) {
+                    JarURLConnection connection = (JarURLConnection) root.openConnection();
+                    connection.setUseCaches(false);
+                    try (JarFile jar = connection.getJarFile()) {
+                        List<JarEntry> entries = new ArrayList<>(jar.stream()
+                                .filter(e -> e.getName().startsWith("data/") && e.getName().endsWith(".json")).toList());
+                        for (JarEntry entry : entries) {
+                            try (InputStream in = jar.getInputStream(entry)) {
+                                add(files, entry.getName().substring("data/".length()), in);
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return files;
+    }
+
+    /** Adds a file given as <ns>/recipe/<path>.json (relative to data/); other files are ignored. */
+    private static void add(Map<class_2960, JsonElement> files, String relative, InputStream in) throws IOException {
+        int slash = relative.indexOf('/');
+        if (slash < 0 || !relative.startsWith("recipe/", slash + 1)) {
+            return;
+        }
+        String namespace = relative.substring(0, slash);
+        String path = relative.substring(slash + 1 + "recipe/".length(), relative.length() - ".json".length());
+        class_2960 id = class_2960.method_12829(namespace + ":" + path);
+        if (id != null && !files.containsKey(id)) {
+            files.put(id, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        }
+    }
+}

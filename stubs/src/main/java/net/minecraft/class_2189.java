@@ -1,0 +1,21 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's EmptyBlockView (intermediary class_2189): a view where every position is air. */
+public enum class_2189 implements class_1922 {
+    field_12294;
+
+    @Override
+    public class_2586 method_8321(class_2338 pos) {
+        return null;
+    }
+
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        return class_2246.field_10124.method_9564();
+    }
+
+    @Override
+    public class_3610 method_8316(class_2338 pos) {
+        return class_3612.field_15906.method_15785();
+    }
+}

@@ -1,0 +1,98 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's Registry (intermediary class_2378): id/key <-> value maps; implemented by standin.SimpleRegistry. */
+public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
+    /** register(registry, id, entry): returns the entry. */
+    static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry) {
+        return method_39197(registry, class_5321.method_29179(registry.method_30517(), id), entry);
+    }
+
+    /** register(registry, key, entry): returns the entry. */
+    static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) {
+        ((standin.SimpleRegistry<V>) registry).add(key, entry);
+        return entry;
+    }
+
+    /** registerReference(registry, id, entry): returns the entry's reference. */
+    static <T> class_6880.class_6883<T> method_47985(class_2378<T> registry, class_2960 id, T entry) {
+        return method_47984(registry, class_5321.method_29179(registry.method_30517(), id), entry);
+    }
+
+    /** registerReference(registry, key, entry) */
+    static <T> class_6880.class_6883<T> method_47984(class_2378<T> registry, class_5321<T> key, T entry) {
+        return ((standin.SimpleRegistry<T>) registry).add(key, entry);
+    }
+
+    /** getKey: this registry's own key. */
+    class_5321<? extends class_2378<T>> method_30517();
+
+    /** getId(value): null when unregistered (the default id for a defaulted registry). */
+    class_2960 method_10221(T value);
+
+    /** getKey(value) */
+    java.util.Optional<class_5321<T>> method_29113(T value);
+
+    /** get(id): null when absent (the default value for a defaulted registry). */
+    T method_63535(class_2960 id);
+
+    /** get(key): null when absent (the default value for a defaulted registry). */
+    T method_29107(class_5321<T> key);
+
+    /** getOptionalValue(id) */
+    java.util.Optional<T> method_17966(class_2960 id);
+
+    /** getOptionalValue(key) */
+    java.util.Optional<T> method_31189(class_5321<T> key);
+
+    /** getValueOrThrow(key) */
+    default T method_31140(class_5321<T> key) {
+        return method_31189(key).orElseThrow(() -> new IllegalStateException("Missing key in " + method_30517() + ": " + key));
+    }
+
+    /** getEntry(id) */
+    java.util.Optional<class_6880.class_6883<T>> method_10223(class_2960 id);
+
+    /** getEntry(value): the reference when registered, else a direct entry. */
+    class_6880<T> method_47983(T value);
+
+    /** containsId */
+    boolean method_10250(class_2960 id);
+
+    /** contains(key) */
+    boolean method_35842(class_5321<T> key);
+
+    /** getIds */
+    java.util.Set<class_2960> method_10235();
+
+    /** getKeys */
+    java.util.Set<class_5321<T>> method_42021();
+
+    /** getEntrySet */
+    java.util.Set<java.util.Map.Entry<class_5321<T>, T>> method_29722();
+
+    /** stream of the values */
+    default java.util.stream.Stream<T> method_10220() {
+        return java.util.stream.StreamSupport.stream(spliterator(), false);
+    }
+
+    /** iterateEntries(tag): the registered entries in the tag (membership from standin.Tags). */
+    default Iterable<class_6880<T>> method_40286(class_6862<T> tag) {
+        return method_42017().filter(e -> e.method_40220(tag)).map(e -> (class_6880<T>) e).toList();
+    }
+
+    /** getCodec: values as their id strings. */
+    default com.mojang.serialization.Codec<T> method_39673() {
+        return class_2960.field_25139.comapFlatMap(id -> method_17966(id)
+                        .map(com.mojang.serialization.DataResult::success)
+                        .orElseGet(() -> com.mojang.serialization.DataResult.error(() -> "Unknown registry key in " + method_30517() + ": " + id)),
+                this::method_10221);
+    }
+
+    /** getEntryCodec: registered entries as their id strings. */
+    default com.mojang.serialization.Codec<class_6880<T>> method_40294() {
+        return class_2960.field_25139.comapFlatMap(id -> method_10223(id)
+                        .map(e -> com.mojang.serialization.DataResult.success((class_6880<T>) e))
+                        .orElseGet(() -> com.mojang.serialization.DataResult.error(() -> "Unknown registry key in " + method_30517() + ": " + id)),
+                e -> e.method_40230().orElseThrow().method_29177());
+    }
+}

@@ -1,0 +1,129 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's Vec3i (intermediary class_2382): an immutable integer vector. */
+public class class_2382 implements Comparable<class_2382> {
+    /** ZERO */
+    public static final class_2382 field_11176 = new class_2382(0, 0, 0);
+
+    private int x;
+    private int y;
+    private int z;
+
+    public class_2382(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    /** getX */
+    public int method_10263() {
+        return x;
+    }
+
+    /** getY */
+    public int method_10264() {
+        return y;
+    }
+
+    /** getZ */
+    public int method_10260() {
+        return z;
+    }
+
+    /** setX (for mutable subclasses) */
+    protected class_2382 method_20787(int x) {
+        this.x = x;
+        return this;
+    }
+
+    /** setY (for mutable subclasses) */
+    protected class_2382 method_10099(int y) {
+        this.y = y;
+        return this;
+    }
+
+    /** setZ (for mutable subclasses) */
+    protected class_2382 method_20788(int z) {
+        this.z = z;
+        return this;
+    }
+
+    /** add(dx, dy, dz) */
+    public class_2382 method_10069(int dx, int dy, int dz) {
+        return dx == 0 && dy == 0 && dz == 0 ? this : new class_2382(x + dx, y + dy, z + dz);
+    }
+
+    /** add(vec) */
+    public class_2382 method_10081(class_2382 v) {
+        return method_10069(v.x, v.y, v.z);
+    }
+
+    /** subtract(vec) */
+    public class_2382 method_10059(class_2382 v) {
+        return method_10069(-v.x, -v.y, -v.z);
+    }
+
+    /** up */
+    public class_2382 method_10084() {
+        return method_10086(1);
+    }
+
+    /** up(n) */
+    public class_2382 method_10086(int n) {
+        return method_10079(class_2350.field_11036, n);
+    }
+
+    /** down */
+    public class_2382 method_10074() {
+        return method_10079(class_2350.field_11033, 1);
+    }
+
+    /** offset(direction) */
+    public class_2382 method_10093(class_2350 direction) {
+        return method_10079(direction, 1);
+    }
+
+    /** offset(direction, n) */
+    public class_2382 method_10079(class_2350 direction, int n) {
+        return n == 0 ? this : new class_2382(x + direction.method_10148() * n, y + direction.method_10164() * n,
+                z + direction.method_10165() * n);
+    }
+
+    /** getSquaredDistance(vec) */
+    public double method_10262(class_2382 v) {
+        double dx = x - v.x, dy = y - v.y, dz = z - v.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** isWithinDistance(vec, distance) */
+    public boolean method_19771(class_2382 v, double distance) {
+        return method_10262(v) < distance * distance;
+    }
+
+    /** getManhattanDistance(vec) */
+    public int method_19455(class_2382 v) {
+        return Math.abs(v.x - x) + Math.abs(v.y - y) + Math.abs(v.z - z);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public int compareTo(class_2382 o) {
+        if (y != o.y) return Integer.compare(y, o.y);
+        if (z != o.z) return Integer.compare(z, o.z);
+        return Integer.compare(x, o.x);
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + y + ", " + z + "]";
+    }
+}

@@ -1,0 +1,10 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's ParticleType (intermediary class_2396): a registered kind of particle. */
+public abstract class class_2396<T extends class_2394> {
+    private final boolean alwaysShow;
+
+    protected class_2396(boolean alwaysShow) {
+        this.alwaysShow = alwaysShow;
+    }
+}

@@ -1,0 +1,34 @@
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+/* Stand-in for Minecraft's WallBlock (intermediary class_2544): a wall with a post and side connections. */
+public class class_2544 extends class_2248 {
+    public static final MapCodec<class_2544> CODEC = method_54094(class_2544::new);
+
+    public class_2544(class_4970.class_2251 settings) {
+        super(settings);
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(class_2741.field_12519, true)
+                .method_11657(class_2741.field_22155, class_4778.field_22178)
+                .method_11657(class_2741.field_22156, class_4778.field_22178)
+                .method_11657(class_2741.field_22157, class_4778.field_22178)
+                .method_11657(class_2741.field_22158, class_4778.field_22178)
+                .method_11657(class_2741.field_12508, false));
+    }
+
+    @Override
+    public MapCodec<? extends class_2544> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(class_2741.field_12519, class_2741.field_22155, class_2741.field_22156, class_2741.field_22157, class_2741.field_22158, class_2741.field_12508);
+    }
+
+    @Override
+    protected class_3610 method_9545(class_2680 state) {
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15785() : super.method_9545(state);
+    }
+}

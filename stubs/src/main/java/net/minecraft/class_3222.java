@@ -1,0 +1,83 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's ServerPlayerEntity (intermediary class_3222): a player the host creates for a world and name. */
+
+import com.mojang.authlib.GameProfile;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.OptionalInt;
+import java.util.UUID;
+
+public class class_3222 extends class_1657 {
+    private final net.minecraft.server.MinecraftServer server;
+    private final class_2985 advancementTracker = new class_2985(this);
+    private final List<class_2561> receivedMessages = new ArrayList<>();
+    private int permissionLevel;
+    private int screenHandlerSyncId;
+
+    public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world, GameProfile profile) {
+        super(world, profile);
+        this.server = server;
+    }
+
+    /** Host entry: a player with the offline-mode id for the name, standing at the position. */
+    public static class_3222 create(net.minecraft.server.MinecraftServer server, class_3218 world, String name,
+            double x, double y, double z) {
+        UUID id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        class_3222 player = new class_3222(server, world, new GameProfile(id, name));
+        player.method_5808(x, y, z, 0.0f, 0.0f);
+        return player;
+    }
+
+    public class_3218 method_51469() {
+        return (class_3218) this.method_37908();
+    }
+
+    public class_2985 method_14236() {
+        return advancementTracker;
+    }
+
+    public int method_5691() {
+        return permissionLevel;
+    }
+
+    /** Host entry: the operator level of this player (0..4). */
+    public void setPermissionLevel(int permissionLevel) {
+        this.permissionLevel = permissionLevel;
+    }
+
+    public boolean method_64475(int level) {
+        return permissionLevel >= level;
+    }
+
+    /** Messages sent to this player (printed and kept, in order). */
+    public List<class_2561> getReceivedMessages() {
+        return receivedMessages;
+    }
+
+    @Override
+    public void method_7353(class_2561 message, boolean overlay) {
+        receivedMessages.add(message);
+        System.out.println("[" + this.method_7334().getName() + (overlay ? " (action bar)" : "") + "] " + message.getString());
+    }
+
+    public void method_43496(class_2561 message) {
+        method_7353(message, false);
+    }
+
+    /** Creates the factory's screen handler for this player and keeps it as the open one. */
+    @Override
+    public OptionalInt method_17355(class_3908 factory) {
+        if (factory == null) {
+            return OptionalInt.empty();
+        }
+        screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+        class_1703 handler = factory.method_17357(screenHandlerSyncId, this.method_31548(), this);
+        if (handler == null) {
+            return OptionalInt.empty();
+        }
+        this.field_7512 = handler;
+        return OptionalInt.of(screenHandlerSyncId);
+    }
+}

@@ -1,0 +1,50 @@
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+/* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage. */
+public class class_3922 extends class_2248 {
+    public static final MapCodec<class_3922> CODEC = method_54094(settings -> new class_3922(true, 1, settings));
+    /** LIT */
+    public static final class_2746 field_17352 = class_2741.field_12548;
+    /** SIGNAL_FIRE */
+    public static final class_2746 field_17353 = class_2741.field_17394;
+    /** FACING */
+    public static final class_2754<class_2350> field_17564 = class_2741.field_12481;
+    private static final class_265 SHAPE = method_9541(0.0, 0.0, 0.0, 16.0, 7.0, 16.0);
+
+    private final boolean emitsParticles;
+    private final int fireDamage;
+
+    public class_3922(boolean emitsParticles, int fireDamage, class_4970.class_2251 settings) {
+        super(settings);
+        this.emitsParticles = emitsParticles;
+        this.fireDamage = fireDamage;
+        this.method_9590(this.field_10647.method_11664()
+                .method_11657(field_17352, true)
+                .method_11657(field_17353, false)
+                .method_11657(class_2741.field_12508, false)
+                .method_11657(field_17564, class_2350.field_11043));
+    }
+
+    @Override
+    public MapCodec<class_3922> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(field_17352, field_17353, class_2741.field_12508, field_17564);
+    }
+
+    @Override
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return SHAPE;
+    }
+
+
+    @Override
+    protected class_3610 method_9545(class_2680 state) {
+        return state.method_11654(class_2741.field_12508) ? class_3612.field_15910.method_15785() : super.method_9545(state);
+    }
+}

@@ -1,0 +1,34 @@
+package net.minecraft;
+
+/* Stand-in for Minecraft's FoodComponent (intermediary class_4174): nutrition, saturation and whether it can always be eaten. */
+public record class_4174(int comp_2491, float comp_2492, boolean comp_2493) {
+    /** Stand-in for FoodComponent.Builder. */
+    public static class class_4175 {
+        private int nutrition;
+        private float saturationModifier;
+        private boolean alwaysEdible;
+
+        /** nutrition */
+        public class_4175 method_19238(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        /** saturationModifier */
+        public class_4175 method_19237(float saturationModifier) {
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        /** alwaysEdible */
+        public class_4175 method_19240() {
+            this.alwaysEdible = true;
+            return this;
+        }
+
+        /** build: saturation is nutrition * modifier * 2. */
+        public class_4174 method_19242() {
+            return new class_4174(nutrition, nutrition * saturationModifier * 2.0f, alwaysEdible);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package net.minecraft;
+
+import com.mojang.serialization.MapCodec;
+
+/* Stand-in for Minecraft's AbstractFireBlock (intermediary class_4770): a fire on the ground with its damage. */
+public abstract class class_4770 extends class_2248 {
+    private static final class_265 BASE_SHAPE = method_9541(0.0, 0.0, 0.0, 16.0, 1.0, 16.0);
+
+    private final float damage;
+
+    public class_4770(class_4970.class_2251 settings, float damage) {
+        super(settings);
+        this.damage = damage;
+    }
+
+    @Override
+    protected abstract MapCodec<? extends class_4770> method_53969();
+
+    /** isFlammable */
+    protected abstract boolean method_10195(class_2680 state);
+
+    @Override
+    protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return BASE_SHAPE;
+    }
+}

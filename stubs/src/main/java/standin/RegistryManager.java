@@ -1,0 +1,45 @@
+package standin;
+
+/* Host helper (not a Minecraft class): the DynamicRegistryManager the server and worlds share. */
+
+import net.minecraft.class_2378;
+import net.minecraft.class_5321;
+import net.minecraft.class_5455;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RegistryManager implements class_5455 {
+    /** The one manager of this host (world.method_30349() and server.method_30611() return it). */
+    public static final RegistryManager INSTANCE = new RegistryManager();
+
+    private final Map<class_5321<?>, SimpleRegistry<?>> dynamic = new ConcurrentHashMap<>();
+
+    private RegistryManager() {
+    }
+
+    /**
+     * The registry for {@code key}: a static one of class_7923, else the dynamic one (biomes, enchantments,
+     * damage types, configured features, ...), created empty on first use for the host to fill.
+     */
+    @SuppressWarnings("unchecked")
+    public <E> SimpleRegistry<E> getOrCreate(class_5321<? extends class_2378<? extends E>> key) {
+        // loading class_7923 creates the static registries
+        try {
+            Class.forName("net.minecraft.class_7923");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        SimpleRegistry<?> registry = SimpleRegistry.STATIC.get(key);
+        if (registry == null) {
+            registry = dynamic.computeIfAbsent(key, k -> new SimpleRegistry<>((class_5321<class_2378<Object>>) k, null));
+        }
+        return (SimpleRegistry<E>) registry;
+    }
+
+    @Override
+    public <E> Optional<class_2378<E>> method_33310(class_5321<? extends class_2378<? extends E>> registryKey) {
+        return Optional.of(getOrCreate(registryKey));
+    }
+}
