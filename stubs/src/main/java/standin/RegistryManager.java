@@ -2,9 +2,11 @@ package standin;
 
 /* Host helper (not a Minecraft class): the DynamicRegistryManager the server and worlds share. */
 
+import net.minecraft.class_1887;
 import net.minecraft.class_2378;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
+import net.minecraft.class_7924;
 
 import java.util.Map;
 import java.util.Optional;
@@ -33,7 +35,14 @@ public final class RegistryManager implements class_5455 {
         }
         SimpleRegistry<?> registry = SimpleRegistry.STATIC.get(key);
         if (registry == null) {
-            registry = dynamic.computeIfAbsent(key, k -> new SimpleRegistry<>((class_5321<class_2378<Object>>) k, null));
+            registry = dynamic.computeIfAbsent(key, k -> {
+                SimpleRegistry<Object> created = new SimpleRegistry<>((class_5321<class_2378<Object>>) k, null);
+                // the enchantment registry holds the enchantment data files, as the game loads them
+                if (k.equals(class_7924.field_41265)) {
+                    Enchantments.fill((SimpleRegistry<class_1887>) (SimpleRegistry<?>) created);
+                }
+                return created;
+            });
         }
         return (SimpleRegistry<E>) registry;
     }

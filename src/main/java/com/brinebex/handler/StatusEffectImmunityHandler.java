@@ -3,31 +3,30 @@ package com.brinebex.handler;
 import com.brinebex.registry.ModEffects;
 import com.brinebex.registry.ModTags;
 
-import net.minecraft.world.entity.LivingEntity;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
+import net.minecraft.class_1293;
+import net.minecraft.class_1309;
 
 /**
- * Stops mob effects from being applied to entities that are immune.
+ * Stops status effects from being applied to entities that are immune.
+ *
+ * <p>Fabric has no event for whether an effect may be applied, so
+ * {@link com.brinebex.mixin.LivingEntityEffectMixin} hands the living entity's
+ * canHaveStatusEffect check to {@link #onEffectApplicable}.
  */
 public final class StatusEffectImmunityHandler {
 
-    public static void init(IEventBus gameBus) {
-        gameBus.addListener(StatusEffectImmunityHandler::onEffectApplicable);
-    }
-
-    private static void onEffectApplicable(MobEffectEvent.Applicable event) {
-        LivingEntity self = event.getEntity();
+    /** Whether the effect may be applied to the entity; false means do not apply. */
+    public static boolean onEffectApplicable(class_1309 self, class_1293 effect) {
         // Full immunity is checked first and returns early, so no effect reaches such an entity.
         if (AstralacheeseHandler.isImmune(self)) {
-            event.setResult(MobEffectEvent.Applicable.Result.DO_NOT_APPLY);
-            return;
+            return false;
         }
         // Astral mobs cannot receive astral infection
-        if (event.getEffectInstance().getEffect().value() == ModEffects.ASTRAL_INFECTION.value()
-                && self.getType().is(ModTags.ASTRAL_MOBS)) {
-            event.setResult(MobEffectEvent.Applicable.Result.DO_NOT_APPLY);
+        if (effect.method_5579().comp_349() == ModEffects.ASTRAL_INFECTION.comp_349()
+                && self.method_5864().method_20210(ModTags.ASTRAL_MOBS)) {
+            return false;
         }
+        return true;
     }
 
     private StatusEffectImmunityHandler() {}

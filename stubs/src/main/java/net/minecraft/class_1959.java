@@ -10,4 +10,10 @@ public final class class_1959 {
     public class_1959(JsonObject data) {
         this.data = data;
     }
+
+    /** getSkyColor: the "sky_color" of the file's "effects" (0 when the file gives none). */
+    public int method_8697() {
+        JsonObject effects = data.getAsJsonObject("effects");
+        return effects != null && effects.has("sky_color") ? effects.get("sky_color").getAsInt() : 0;
+    }
 }

@@ -1,10 +1,11 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's Blocks (intermediary class_2246): the vanilla blocks the mod and the host use, under their real ids. */
+
 import com.mojang.serialization.MapCodec;
 import java.util.Optional;
 import java.util.function.Function;
 
-/* Stand-in for Minecraft's Blocks (intermediary class_2246): the vanilla blocks the mod and the host use, under their real ids. */
 public class class_2246 {
     private static final class_8813 OAK_GENERATOR = new class_8813("oak", Optional.empty(),
             Optional.of(class_5321.method_29179(class_7924.field_41239, class_2960.method_60656("oak"))), Optional.empty());

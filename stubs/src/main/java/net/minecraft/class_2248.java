@@ -1,9 +1,10 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's Block (intermediary class_2248): a block type with its state manager and default state. */
+
 import com.mojang.serialization.MapCodec;
 import java.util.function.Function;
 
-/* Stand-in for Minecraft's Block (intermediary class_2248): a block type with its state manager and default state. */
 public class class_2248 extends class_4970 implements class_1935 {
     /** CODEC */
     public static final MapCodec<class_2248> CODEC = method_54094(class_2248::new);
@@ -90,41 +91,9 @@ public class class_2248 extends class_4970 implements class_1935 {
         return state;
     }
 
-    /** onPlaced */
-    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, class_1309 placer, class_1799 itemStack) {
-    }
-
-    /** onBroken */
-    public void method_9585(class_1936 world, class_2338 pos, class_2680 state) {
-    }
-
-    /** onSteppedOn */
-    public void method_9591(class_1937 world, class_2338 pos, class_2680 state, class_1297 entity) {
-    }
-
     /** onLandedUpon: ordinary fall damage */
     public void method_9554(class_1937 world, class_2680 state, class_2338 pos, class_1297 entity, float fallDistance) {
         entity.method_5747(fallDistance, 1.0F, world.method_48963().method_48827());
-    }
-
-    /** getBlastResistance */
-    public float method_9520() {
-        return settings().resistance;
-    }
-
-    /** getSlipperiness */
-    public float method_9499() {
-        return settings().slipperiness;
-    }
-
-    /** getVelocityMultiplier */
-    public float method_23349() {
-        return settings().velocityMultiplier;
-    }
-
-    /** getJumpVelocityMultiplier */
-    public float method_23350() {
-        return settings().jumpVelocityMultiplier;
     }
 
     /** getTranslationKey */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's PlantBlock (intermediary class_2261): a plant that needs fitting ground below it. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's PlantBlock (intermediary class_2261): a plant that needs fitting ground below it. */
 public abstract class class_2261 extends class_2248 {
     protected class_2261(class_4970.class_2251 settings) {
         super(settings);

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's CactusBlock (intermediary class_2266): a cactus that grows up to three high on sand. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's CactusBlock (intermediary class_2266): a cactus that grows up to three high on sand. */
 public class class_2266 extends class_2248 {
     public static final MapCodec<class_2266> CODEC = method_54094(class_2266::new);
     /** AGE */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's ButtonBlock (intermediary class_2269): a button of a block set type, pressed for a number of ticks. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's ButtonBlock (intermediary class_2269): a button of a block set type, pressed for a number of ticks. */
 public class class_2269 extends class_2248 {
     public static final MapCodec<class_2269> CODEC = method_54094(settings -> new class_2269(class_8177.field_42823, 30, settings));
     private final class_8177 blockSetType;

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's TallPlantBlock (intermediary class_2320): a two-block plant. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's TallPlantBlock (intermediary class_2320): a two-block plant. */
 public class class_2320 extends class_2261 {
     public static final MapCodec<class_2320> CODEC = method_54094(class_2320::new);
     /** HALF */

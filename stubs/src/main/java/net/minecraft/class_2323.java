@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's DoorBlock (intermediary class_2323): a two-block door of a block set type. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's DoorBlock (intermediary class_2323): a two-block door of a block set type. */
 public class class_2323 extends class_2248 {
     public static final MapCodec<class_2323> CODEC = method_54094(settings -> new class_2323(class_8177.field_42823, settings));
     private final class_8177 blockSetType;
@@ -26,10 +27,5 @@ public class class_2323 extends class_2248 {
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         builder.method_11667(class_2741.field_12533, class_2741.field_12481, class_2741.field_12537, class_2741.field_12520, class_2741.field_12484);
-    }
-
-    /** getBlockSetType */
-    public class_8177 method_51169() {
-        return blockSetType;
     }
 }

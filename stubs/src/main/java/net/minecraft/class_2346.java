@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's FallingBlock (intermediary class_2346): sand-like blocks; the host has no physics, so they stay put. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's FallingBlock (intermediary class_2346): sand-like blocks; the host has no physics, so they stay put. */
 public abstract class class_2346 extends class_2248 {
     public class_2346(class_4970.class_2251 settings) {
         super(settings);

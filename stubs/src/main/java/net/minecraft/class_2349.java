@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's FenceGateBlock (intermediary class_2349): a fence gate of a wood type. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's FenceGateBlock (intermediary class_2349): a fence gate of a wood type. */
 public class class_2349 extends class_2248 {
     public static final MapCodec<class_2349> CODEC = method_54094(settings -> new class_2349(class_4719.field_21676, settings));
     private final class_4719 type;

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's FenceBlock (intermediary class_2354): a fence that joins its neighbours. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's FenceBlock (intermediary class_2354): a fence that joins its neighbours. */
 public class class_2354 extends class_2248 {
     public static final MapCodec<class_2354> CODEC = method_54094(class_2354::new);
 

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's IceBlock (intermediary class_2386): ice; it melts only in light, which the host does not model. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's IceBlock (intermediary class_2386): ice; it melts only in light, which the host does not model. */
 public class class_2386 extends class_2248 {
     public static final MapCodec<class_2386> CODEC = method_54094(class_2386::new);
 

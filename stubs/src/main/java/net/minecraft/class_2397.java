@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's LeavesBlock (intermediary class_2397): leaves that decay when no log is within six blocks. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's LeavesBlock (intermediary class_2397): leaves that decay when no log is within six blocks. */
 public class class_2397 extends class_2248 {
     public static final MapCodec<class_2397> CODEC = method_54094(class_2397::new);
     /** DISTANCE */

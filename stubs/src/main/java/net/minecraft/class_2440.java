@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's PressurePlateBlock (intermediary class_2440): a pressure plate of a block set type. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's PressurePlateBlock (intermediary class_2440): a pressure plate of a block set type. */
 public class class_2440 extends class_2248 {
     public static final MapCodec<class_2440> CODEC = method_54094(settings -> new class_2440(class_8177.field_42823, settings));
     private final class_8177 blockSetType;

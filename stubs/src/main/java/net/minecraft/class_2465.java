@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's PillarBlock (intermediary class_2465): a block along an axis, like a log. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's PillarBlock (intermediary class_2465): a block along an axis, like a log. */
 public class class_2465 extends class_2248 {
     public static final MapCodec<class_2465> CODEC = method_54094(class_2465::new);
     /** AXIS */

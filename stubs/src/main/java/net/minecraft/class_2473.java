@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's SaplingBlock (intermediary class_2473): a sapling that grows in two stages into a tree. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's SaplingBlock (intermediary class_2473): a sapling that grows in two stages into a tree. */
 public class class_2473 extends class_2261 {
     public static final MapCodec<class_2473> CODEC = method_54094(settings -> new class_2473(null, settings));
     /** STAGE */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AbstractSignBlock (intermediary class_2478): a sign of some wood type, standing, on a wall or hanging. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's AbstractSignBlock (intermediary class_2478): a sign of some wood type, standing, on a wall or hanging. */
 public abstract class class_2478 extends class_2248 {
     private final class_4719 type;
 
@@ -13,11 +14,6 @@ public abstract class class_2478 extends class_2248 {
 
     @Override
     protected abstract MapCodec<? extends class_2478> method_53969();
-
-    /** getWoodType */
-    public class_4719 method_24025() {
-        return type;
-    }
 
     @Override
     protected class_3610 method_9545(class_2680 state) {

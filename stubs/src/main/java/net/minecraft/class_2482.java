@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's SlabBlock (intermediary class_2482): a half block that can be top, bottom or double. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's SlabBlock (intermediary class_2482): a half block that can be top, bottom or double. */
 public class class_2482 extends class_2248 {
     public static final MapCodec<class_2482> CODEC = method_54094(class_2482::new);
     /** TYPE */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's SnowBlock (intermediary class_2488): snow in one to eight layers. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's SnowBlock (intermediary class_2488): snow in one to eight layers. */
 public class class_2488 extends class_2248 {
     public static final MapCodec<class_2488> CODEC = method_54094(class_2488::new);
     /** LAYERS */

@@ -62,39 +62,4 @@ public class class_2498 {
     private static class_3414 sound(String name, String action) {
         return class_3414.method_47908(class_2960.method_60656("block." + name + "." + action));
     }
-
-    /** getVolume */
-    public float method_10597() {
-        return volume;
-    }
-
-    /** getPitch */
-    public float method_10599() {
-        return pitch;
-    }
-
-    /** getBreakSound */
-    public class_3414 method_10595() {
-        return breakSound;
-    }
-
-    /** getStepSound */
-    public class_3414 method_10594() {
-        return stepSound;
-    }
-
-    /** getPlaceSound */
-    public class_3414 method_10598() {
-        return placeSound;
-    }
-
-    /** getHitSound */
-    public class_3414 method_10596() {
-        return hitSound;
-    }
-
-    /** getFallSound */
-    public class_3414 method_10593() {
-        return fallSound;
-    }
 }

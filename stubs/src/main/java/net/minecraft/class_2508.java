@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's SignBlock (intermediary class_2508): a standing sign. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's SignBlock (intermediary class_2508): a standing sign. */
 public class class_2508 extends class_2478 {
     public static final MapCodec<class_2508> CODEC = method_54094(settings -> new class_2508(class_4719.field_21676, settings));
 

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's StairsBlock (intermediary class_2510): stairs made like a base block. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's StairsBlock (intermediary class_2510): stairs made like a base block. */
 public class class_2510 extends class_2248 {
     public static final MapCodec<class_2510> CODEC = method_54094(settings -> new class_2510(class_2246.field_10340.method_9564(), settings));
     /** baseBlock */

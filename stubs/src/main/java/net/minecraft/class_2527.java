@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's TorchBlock (intermediary class_2527): a standing torch with its flame particle. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's TorchBlock (intermediary class_2527): a standing torch with its flame particle. */
 public class class_2527 extends class_2248 {
     public static final MapCodec<class_2527> CODEC = method_54094(settings -> new class_2527(class_2398.field_11240, settings));
     private static final class_265 SHAPE = method_9541(6.0, 0.0, 6.0, 10.0, 10.0, 10.0);

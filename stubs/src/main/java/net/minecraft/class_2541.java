@@ -1,10 +1,11 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's VineBlock (intermediary class_2541): vines hanging on the faces of neighbouring blocks. */
+
 import com.mojang.serialization.MapCodec;
 import java.util.EnumMap;
 import java.util.Map;
 
-/* Stand-in for Minecraft's VineBlock (intermediary class_2541): vines hanging on the faces of neighbouring blocks. */
 public class class_2541 extends class_2248 {
     public static final MapCodec<class_2541> CODEC = method_54094(class_2541::new);
     /** UP */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's WallBlock (intermediary class_2544): a wall with a post and side connections. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's WallBlock (intermediary class_2544): a wall with a post and side connections. */
 public class class_2544 extends class_2248 {
     public static final MapCodec<class_2544> CODEC = method_54094(class_2544::new);
 

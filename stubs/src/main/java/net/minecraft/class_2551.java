@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's WallSignBlock (intermediary class_2551): a sign on a wall. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's WallSignBlock (intermediary class_2551): a sign on a wall. */
 public class class_2551 extends class_2478 {
     public static final MapCodec<class_2551> CODEC = method_54094(settings -> new class_2551(class_4719.field_21676, settings));
 

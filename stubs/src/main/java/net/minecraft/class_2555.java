@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's WallTorchBlock (intermediary class_2555): a torch fixed to the side of a block. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's WallTorchBlock (intermediary class_2555): a torch fixed to the side of a block. */
 public class class_2555 extends class_2527 {
     public static final MapCodec<class_2555> CODEC = method_54094(settings -> new class_2555(class_2398.field_11240, settings));
     /** FACING */

@@ -1,9 +1,9 @@
 package net.minecraft;
 
-import java.util.ArrayList;
+/* Stand-in for Minecraft's VoxelShapes (intermediary class_259): makers of the common shapes. */
+
 import java.util.List;
 
-/* Stand-in for Minecraft's VoxelShapes (intermediary class_259): makers of the common shapes. */
 public final class class_259 {
     private static final class_265 FULL_CUBE = new class_265(List.of(new class_238(0.0, 0.0, 0.0, 1.0, 1.0, 1.0)));
     private static final class_265 EMPTY = new class_265(List.of());
@@ -32,12 +32,5 @@ public final class class_259 {
     /** cuboid */
     public static class_265 method_1078(class_238 box) {
         return new class_265(List.of(box));
-    }
-
-    /** union */
-    public static class_265 method_1084(class_265 first, class_265 second) {
-        List<class_238> boxes = new ArrayList<>(first.method_1090());
-        boxes.addAll(second.method_1090());
-        return new class_265(boxes);
     }
 }

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's BlockEntityType (intermediary class_2591): a block entity factory and the blocks it is valid for. */
+
 import java.util.Set;
 
-/* Stand-in for Minecraft's BlockEntityType (intermediary class_2591): a block entity factory and the blocks it is valid for. */
 public class class_2591<T extends class_2586> {
     /** SIGN */
     public static final class_2591<class_2625> field_11911 = create("sign", class_2625::new,
@@ -25,11 +26,6 @@ public class class_2591<T extends class_2586> {
 
     private static <T extends class_2586> class_2591<T> create(String id, class_5559<? extends T> factory, class_2248... blocks) {
         return class_2378.method_10230(class_7923.field_41181, class_2960.method_60656(id), new class_2591<>(factory, Set.of(blocks)));
-    }
-
-    /** instantiate */
-    public T method_11032(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
     }
 
     /** supports */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's VoxelShape (intermediary class_265): a block-space shape kept as a list of boxes. */
+
 import java.util.List;
 
-/* Stand-in for Minecraft's VoxelShape (intermediary class_265): a block-space shape kept as a list of boxes. */
 public class class_265 {
     private final List<class_238> boxes;
 
@@ -30,11 +31,6 @@ public class class_265 {
     /** getBoundingBoxes */
     public List<class_238> method_1090() {
         return boxes;
-    }
-
-    /** offset */
-    public class_265 method_1096(double x, double y, double z) {
-        return new class_265(boxes.stream().map(box -> box.method_989(x, y, z)).toList());
     }
 
     /** Host: whether one of the boxes holds the whole given region. */

@@ -1,12 +1,12 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's State (intermediary class_2688): an owner plus property values, with interned neighbours. */
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
-/* Stand-in for Minecraft's State (intermediary class_2688): an owner plus property values, with interned neighbours. */
 public abstract class class_2688<O, S> {
     /** owner */
     protected final O field_24739;
@@ -25,12 +25,6 @@ public abstract class class_2688<O, S> {
             throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + field_24739);
         }
         return property.method_11902().cast(value);
-    }
-
-    /** getOrEmpty */
-    public <T extends Comparable<T>> Optional<T> method_28500(class_2769<T> property) {
-        Comparable<?> value = entries.get(property);
-        return value == null ? Optional.empty() : Optional.of(property.method_11902().cast(value));
     }
 
     /** contains */
@@ -67,11 +61,6 @@ public abstract class class_2688<O, S> {
     /** getProperties */
     public Collection<class_2769<?>> method_28501() {
         return entries.keySet();
-    }
-
-    /** getEntries */
-    public Map<class_2769<?>, Comparable<?>> method_11656() {
-        return entries;
     }
 
     /** Host: links this state to its neighbours once the state manager has made every state. */

@@ -1,14 +1,14 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's StateManager (intermediary class_2689): every state of one owner, one per combination of property values. */
+
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Function;
 
-/* Stand-in for Minecraft's StateManager (intermediary class_2689): every state of one owner, one per combination of property values. */
 public class class_2689<O, S extends class_2688<O, S>> {
     private final O owner;
     private final Map<String, class_2769<?>> properties;
@@ -43,29 +43,9 @@ public class class_2689<O, S extends class_2688<O, S>> {
         this.states = List.copyOf(list);
     }
 
-    /** getStates */
-    public List<S> method_11662() {
-        return states;
-    }
-
     /** getDefaultState */
     public S method_11664() {
         return states.get(0);
-    }
-
-    /** getOwner */
-    public O method_11660() {
-        return owner;
-    }
-
-    /** getProperties */
-    public Collection<class_2769<?>> method_11659() {
-        return properties.values();
-    }
-
-    /** getProperty */
-    public class_2769<?> method_11663(String name) {
-        return properties.get(name);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package net.minecraft;
 
-import java.util.List;
-import java.util.Optional;
-
 /* Stand-in for Minecraft's BooleanProperty (intermediary class_2746): a true/false block-state property. */
+
+import java.util.List;
+
 public final class class_2746 extends class_2769<Boolean> {
     private static final List<Boolean> VALUES = List.of(true, false);
 
@@ -24,14 +24,5 @@ public final class class_2746 extends class_2769<Boolean> {
     @Override
     public String method_11901(Boolean value) {
         return value.toString();
-    }
-
-    @Override
-    public Optional<Boolean> method_11900(String name) {
-        return switch (name) {
-            case "true" -> Optional.of(true);
-            case "false" -> Optional.of(false);
-            default -> Optional.empty();
-        };
     }
 }

@@ -1,12 +1,12 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's EnumProperty (intermediary class_2754): a block-state property over enum constants. */
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Predicate;
 
-/* Stand-in for Minecraft's EnumProperty (intermediary class_2754): a block-state property over enum constants. */
 public final class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> {
     private final List<T> values;
 
@@ -34,12 +34,6 @@ public final class class_2754<T extends Enum<T> & class_3542> extends class_2769
         return new class_2754<>(name, type, list);
     }
 
-    /** of: the given constants */
-    @SafeVarargs
-    public static <T extends Enum<T> & class_3542> class_2754<T> method_11851(String name, Class<T> type, T... values) {
-        return new class_2754<>(name, type, Arrays.asList(values));
-    }
-
     @Override
     public List<T> method_11898() {
         return values;
@@ -48,15 +42,5 @@ public final class class_2754<T extends Enum<T> & class_3542> extends class_2769
     @Override
     public String method_11901(T value) {
         return value.method_15434();
-    }
-
-    @Override
-    public Optional<T> method_11900(String name) {
-        for (T value : values) {
-            if (value.method_15434().equals(name)) {
-                return Optional.of(value);
-            }
-        }
-        return Optional.empty();
     }
 }

@@ -1,22 +1,18 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's IntProperty (intermediary class_2758): an integer block-state property over min..max. */
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 
-/* Stand-in for Minecraft's IntProperty (intermediary class_2758): an integer block-state property over min..max. */
 public final class class_2758 extends class_2769<Integer> {
     private final List<Integer> values;
-    private final int min;
-    private final int max;
 
     private class_2758(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0 || max <= min) {
             throw new IllegalArgumentException("Invalid range for " + name + ": " + min + ".." + max);
         }
-        this.min = min;
-        this.max = max;
         List<Integer> list = new ArrayList<>();
         for (int i = min; i <= max; i++) {
             list.add(i);
@@ -37,15 +33,5 @@ public final class class_2758 extends class_2769<Integer> {
     @Override
     public String method_11901(Integer value) {
         return value.toString();
-    }
-
-    @Override
-    public Optional<Integer> method_11900(String name) {
-        try {
-            int value = Integer.parseInt(name);
-            return value >= min && value <= max ? Optional.of(value) : Optional.empty();
-        } catch (NumberFormatException e) {
-            return Optional.empty();
-        }
     }
 }

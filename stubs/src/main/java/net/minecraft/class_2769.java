@@ -26,9 +26,6 @@ public abstract class class_2769<T extends Comparable<T>> {
     /** name(value): the value as written in a state string */
     public abstract String method_11901(T value);
 
-    /** parse */
-    public abstract java.util.Optional<T> method_11900(String name);
-
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{name=" + name + ", values=" + method_11898() + "}";

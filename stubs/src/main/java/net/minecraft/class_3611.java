@@ -1,19 +1,15 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's Fluid (intermediary class_3611): a fluid type with its single default state. */
+
 import java.util.Map;
 
-/* Stand-in for Minecraft's Fluid (intermediary class_3611): a fluid type with its single default state. */
 public abstract class class_3611 {
     private final class_3610 defaultState = new class_3610(this, Map.of());
 
     /** getDefaultState */
     public final class_3610 method_15785() {
         return defaultState;
-    }
-
-    /** matchesType */
-    public boolean method_15780(class_3611 fluid) {
-        return fluid == this;
     }
 
     /** isIn: tag membership from the tag files */
@@ -25,15 +21,6 @@ public abstract class class_3611 {
     protected boolean method_15794() {
         return false;
     }
-
-    /** isStill */
-    public abstract boolean method_15793(class_3610 state);
-
-    /** getLevel */
-    public abstract int method_15779(class_3610 state);
-
-    /** toBlockState */
-    protected abstract class_2680 method_15790(class_3610 state);
 
     @Override
     public String toString() {

@@ -2,8 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's MapColor (intermediary class_3620): a block's colour on maps (id and RGB). */
 public class class_3620 {
-    private static final class_3620[] COLORS = new class_3620[64];
-
     /** CLEAR */
     public static final class_3620 field_16008 = new class_3620(0, 0);
     /** PALE_GREEN */
@@ -59,30 +57,5 @@ public class class_3620 {
     private class_3620(int id, int color) {
         this.field_16021 = id;
         this.field_16011 = color;
-        COLORS[id] = this;
-    }
-
-    /** get: the colour with this id, or CLEAR */
-    public static class_3620 method_38480(int id) {
-        class_3620 color = id >= 0 && id < COLORS.length ? COLORS[id] : null;
-        return color == null ? field_16008 : color;
-    }
-
-    /** getRenderColor: ARGB for one of the four map shades */
-    public int method_15820(int shade) {
-        int factor = switch (shade) {
-            case 0 -> 180;
-            case 1 -> 220;
-            case 2 -> 255;
-            case 3 -> 135;
-            default -> throw new IllegalStateException("Unknown brightness: " + shade);
-        };
-        if (this == field_16008) {
-            return 0;
-        }
-        int r = (field_16011 >> 16 & 0xFF) * factor / 255;
-        int g = (field_16011 >> 8 & 0xFF) * factor / 255;
-        int b = (field_16011 & 0xFF) * factor / 255;
-        return 0xFF000000 | b << 16 | g << 8 | r;
     }
 }

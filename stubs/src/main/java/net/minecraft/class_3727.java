@@ -9,9 +9,4 @@ public class class_3727 implements class_3726 {
     protected class_3727(class_1297 entity) {
         this.entity = entity;
     }
-
-    /** getEntity */
-    public class_1297 method_32480() {
-        return entity;
-    }
 }

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's LanternBlock (intermediary class_3749): a lantern standing on or hanging from a block. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's LanternBlock (intermediary class_3749): a lantern standing on or hanging from a block. */
 public class class_3749 extends class_2248 {
     public static final MapCodec<class_3749> CODEC = method_54094(class_3749::new);
     /** HANGING */

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage. */
 public class class_3922 extends class_2248 {
     public static final MapCodec<class_3922> CODEC = method_54094(settings -> new class_3922(true, 1, settings));
     /** LIT */

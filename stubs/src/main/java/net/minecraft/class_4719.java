@@ -1,10 +1,10 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's WoodType (intermediary class_4719): a named wood family and its block set. */
+
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
-/* Stand-in for Minecraft's WoodType (intermediary class_4719): a named wood family and its block set. */
 public record class_4719(String comp_1299, class_8177 comp_1625) {
     private static final Map<String, class_4719> VALUES = new LinkedHashMap<>();
 
@@ -15,10 +15,5 @@ public record class_4719(String comp_1299, class_8177 comp_1625) {
     public static class_4719 method_24027(class_4719 type) {
         VALUES.put(type.comp_1299(), type);
         return type;
-    }
-
-    /** stream */
-    public static Stream<class_4719> method_24026() {
-        return VALUES.values().stream();
     }
 }

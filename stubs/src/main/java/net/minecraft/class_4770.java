@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AbstractFireBlock (intermediary class_4770): a fire on the ground with its damage. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's AbstractFireBlock (intermediary class_4770): a fire on the ground with its damage. */
 public abstract class class_4770 extends class_2248 {
     private static final class_265 BASE_SHAPE = method_9541(0.0, 0.0, 0.0, 16.0, 1.0, 16.0);
 

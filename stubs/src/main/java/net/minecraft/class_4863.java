@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AbstractPlantPartBlock (intermediary class_4863): a part of a long growing plant such as kelp or vines. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's AbstractPlantPartBlock (intermediary class_4863): a part of a long growing plant such as kelp or vines. */
 public abstract class class_4863 extends class_2248 {
     protected final class_2350 growthDirection;
     protected final class_265 outlineShape;

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AbstractPlantStemBlock (intermediary class_4865): the growing tip of a long plant. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's AbstractPlantStemBlock (intermediary class_4865): the growing tip of a long plant. */
 public abstract class class_4865 extends class_4863 {
     /** AGE */
     public static final class_2758 field_22509 = class_2758.method_11867("age", 0, 25);

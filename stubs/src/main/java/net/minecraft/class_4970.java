@@ -1,14 +1,14 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AbstractBlock (intermediary class_4970): settings, the overridable block hooks and the state base class. */
+
 import com.mojang.serialization.MapCodec;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
-/* Stand-in for Minecraft's AbstractBlock (intermediary class_4970): settings, the overridable block hooks and the state base class. */
 public abstract class class_4970 {
     private final class_2251 settings;
     private final class_5321<class_2248> registryKey;
@@ -87,19 +87,9 @@ public abstract class class_4970 {
         return class_3612.field_15906.method_15785();
     }
 
-    /** getHardness */
-    public float method_36555() {
-        return settings.hardness;
-    }
-
     /** getLootTableKey */
     public final Optional<class_5321<class_52>> method_26162() {
         return lootTableKey;
-    }
-
-    /** getDefaultMapColor */
-    public class_3620 method_26403() {
-        return settings.mapColorProvider.apply(method_26160().method_9564());
     }
 
     /** asItem */
@@ -135,8 +125,6 @@ public abstract class class_4970 {
         boolean toolRequired;
         boolean randomTicks;
         float slipperiness = 0.6F;
-        float velocityMultiplier = 1.0F;
-        float jumpVelocityMultiplier = 1.0F;
         class_5321<class_2248> registryKey;
         Optional<class_5321<class_52>> lootTableKey;
         boolean dropsNothing;
@@ -174,8 +162,6 @@ public abstract class class_4970 {
             copy.toolRequired = from.toolRequired;
             copy.randomTicks = from.randomTicks;
             copy.slipperiness = from.slipperiness;
-            copy.velocityMultiplier = from.velocityMultiplier;
-            copy.jumpVelocityMultiplier = from.jumpVelocityMultiplier;
             copy.dropsNothing = from.dropsNothing;
             copy.opaque = from.opaque;
             copy.isAir = from.isAir;
@@ -198,12 +184,6 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** mapColor, per state */
-        public class_2251 method_51372(Function<class_2680, class_3620> provider) {
-            this.mapColorProvider = provider;
-            return this;
-        }
-
         /** noCollision */
         public class_2251 method_9634() {
             this.collidable = false;
@@ -220,18 +200,6 @@ public abstract class class_4970 {
         /** slipperiness */
         public class_2251 method_9628(float slipperiness) {
             this.slipperiness = slipperiness;
-            return this;
-        }
-
-        /** velocityMultiplier */
-        public class_2251 method_23351(float multiplier) {
-            this.velocityMultiplier = multiplier;
-            return this;
-        }
-
-        /** jumpVelocityMultiplier */
-        public class_2251 method_23352(float multiplier) {
-            this.jumpVelocityMultiplier = multiplier;
             return this;
         }
 
@@ -348,18 +316,6 @@ public abstract class class_4970 {
             return this;
         }
 
-        /** hardness */
-        public class_2251 method_36557(float hardness) {
-            this.hardness = hardness;
-            return this;
-        }
-
-        /** resistance */
-        public class_2251 method_36558(float resistance) {
-            this.resistance = Math.max(0.0F, resistance);
-            return this;
-        }
-
         /** registryKey */
         public class_2251 method_63500(class_5321<class_2248> key) {
             this.registryKey = key;
@@ -399,11 +355,6 @@ public abstract class class_4970 {
         /** isIn: tag membership from the tag files */
         public boolean method_26164(class_6862<class_2248> tag) {
             return standin.Tags.contains(tag, field_24739.registryKey().method_29177());
-        }
-
-        /** isIn, with a further test on the state */
-        public boolean method_27851(class_6862<class_2248> tag, Predicate<class_4971> predicate) {
-            return method_26164(tag) && predicate.test(this);
         }
 
         /** isAir */
@@ -467,26 +418,6 @@ public abstract class class_4970 {
             return settings().hardness;
         }
 
-        /** getLuminance */
-        public int method_26213() {
-            return settings().luminance.applyAsInt(method_26233());
-        }
-
-        /** getSoundGroup */
-        public class_2498 method_26231() {
-            return settings().soundGroup;
-        }
-
-        /** getMapColor */
-        public class_3620 method_26205(class_1922 world, class_2338 pos) {
-            return settings().mapColorProvider.apply(method_26233());
-        }
-
-        /** getPistonBehavior */
-        public class_3619 method_26223() {
-            return settings().pistonBehavior;
-        }
-
         /** isOpaque */
         public boolean method_26225() {
             return settings().opaque;
@@ -500,16 +431,6 @@ public abstract class class_4970 {
         /** isLiquid */
         public boolean method_51176() {
             return settings().liquid;
-        }
-
-        /** isBurnable */
-        public boolean method_50011() {
-            return settings().burnable;
-        }
-
-        /** isToolRequired */
-        public boolean method_29291() {
-            return settings().toolRequired;
         }
 
         /** blocksMovement: collidable and not air */
@@ -549,16 +470,6 @@ public abstract class class_4970 {
         /** isSolidBlock */
         public boolean method_26212(class_1922 world, class_2338 pos) {
             return settings().solidBlockPredicate.test(method_26233(), world, pos);
-        }
-
-        /** shouldSuffocate */
-        public boolean method_26228(class_1922 world, class_2338 pos) {
-            return settings().suffocationPredicate.test(method_26233(), world, pos);
-        }
-
-        /** shouldBlockVision */
-        public boolean method_26230(class_1922 world, class_2338 pos) {
-            return settings().blockVisionPredicate.test(method_26233(), world, pos);
         }
 
         /** isSideSolidFullSquare: the outline covers the whole face on {@code direction} */

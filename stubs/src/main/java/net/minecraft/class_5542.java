@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's AmethystClusterBlock (intermediary class_5542): a crystal growing out of one face of a block. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's AmethystClusterBlock (intermediary class_5542): a crystal growing out of one face of a block. */
 public class class_5542 extends class_2248 {
     public static final MapCodec<class_5542> CODEC = method_54094(settings -> new class_5542(7.0F, 3.0F, settings));
     /** WATERLOGGED */

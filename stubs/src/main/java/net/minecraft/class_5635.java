@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's PowderSnowBlock (intermediary class_5635): powder snow, which a bucket can scoop up. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's PowderSnowBlock (intermediary class_5635): powder snow, which a bucket can scoop up. */
 public class class_5635 extends class_2248 implements class_2263 {
     public static final MapCodec<class_5635> CODEC = method_54094(class_5635::new);
 

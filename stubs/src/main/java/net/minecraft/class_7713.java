@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's HangingSignBlock (intermediary class_7713): a sign hanging under a block. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's HangingSignBlock (intermediary class_7713): a sign hanging under a block. */
 public class class_7713 extends class_2478 {
     public static final MapCodec<class_7713> CODEC = method_54094(settings -> new class_7713(class_4719.field_21676, settings));
 

@@ -1,8 +1,9 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's WallHangingSignBlock (intermediary class_7715): a hanging sign fixed to a wall. */
+
 import com.mojang.serialization.MapCodec;
 
-/* Stand-in for Minecraft's WallHangingSignBlock (intermediary class_7715): a hanging sign fixed to a wall. */
 public class class_7715 extends class_2478 {
     public static final MapCodec<class_7715> CODEC = method_54094(settings -> new class_7715(class_4719.field_21676, settings));
 

@@ -1,10 +1,10 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's BlockSetType (intermediary class_8177): a named family of doors, trapdoors, buttons and plates. */
+
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Stream;
 
-/* Stand-in for Minecraft's BlockSetType (intermediary class_8177): a named family of doors, trapdoors, buttons and plates. */
 public record class_8177(String comp_1289) {
     private static final Map<String, class_8177> VALUES = new LinkedHashMap<>();
 
@@ -15,10 +15,5 @@ public record class_8177(String comp_1289) {
     public static class_8177 method_49232(class_8177 type) {
         VALUES.put(type.comp_1289(), type);
         return type;
-    }
-
-    /** stream */
-    public static Stream<class_8177> method_49233() {
-        return VALUES.values().stream();
     }
 }

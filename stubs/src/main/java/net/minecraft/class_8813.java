@@ -1,10 +1,11 @@
 package net.minecraft;
 
+/* Stand-in for Minecraft's SaplingGenerator (intermediary class_8813): the tree features a sapling grows into. */
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
-/* Stand-in for Minecraft's SaplingGenerator (intermediary class_8813): the tree features a sapling grows into. */
 public final class class_8813 {
     private static final Map<String, class_8813> GENERATORS = new LinkedHashMap<>();
 

@@ -15,12 +15,13 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_243;
-import net.minecraft.class_2561;
 import net.minecraft.class_2989;
 import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
+import net.minecraft.class_5455;
 import net.minecraft.class_7157;
+import standin.RegistryManager;
 
 public class MinecraftServer {
     private static final int TICK_TIME_SAMPLES = 100;
@@ -65,6 +66,11 @@ public class MinecraftServer {
     /** getPlayerManager */
     public class_3324 method_3760() {
         return playerManager;
+    }
+
+    /** getRegistryManager: the host's dynamic registries (shared with the worlds). */
+    public class_5455 method_30611() {
+        return RegistryManager.INSTANCE;
     }
 
     /** getCommandManager */
@@ -126,7 +132,7 @@ public class MinecraftServer {
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         method_3813(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-        tickTimes[ticks % TICK_TIME_SAMPLES] = System.nanoTime() - start;
+        tickTimes[(ticks - 1) % TICK_TIME_SAMPLES] = System.nanoTime() - start;
     }
 
     /** tickWorlds: each world's tick, then END_WORLD_TICK for it. */

@@ -1,9 +1,10 @@
 package net.fabricmc.fabric.api.object.builder.v1.block.type;
 
+/* Stand-in for Fabric API's BlockSetTypeBuilder: builds and registers a block set type like an existing one. */
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8177;
 
-/* Stand-in for Fabric API's BlockSetTypeBuilder: builds and registers a block set type like an existing one. */
 public final class BlockSetTypeBuilder {
     private BlockSetTypeBuilder() {
     }

@@ -1,10 +1,11 @@
 package net.fabricmc.fabric.api.object.builder.v1.block.type;
 
+/* Stand-in for Fabric API's WoodTypeBuilder: builds and registers a wood type like an existing one. */
+
 import net.minecraft.class_2960;
 import net.minecraft.class_4719;
 import net.minecraft.class_8177;
 
-/* Stand-in for Fabric API's WoodTypeBuilder: builds and registers a wood type like an existing one. */
 public final class WoodTypeBuilder {
     private WoodTypeBuilder() {
     }
