@@ -4,7 +4,9 @@ package standin;
  * The stand-in loader's start (not a Minecraft or Fabric class). Argument "server" or "client":
  * runs the mods' entry points, starts the server with its three worlds, fires the lifecycle and
  * command-registration events, ticks it on its own thread and feeds it console lines from stdin;
- * end of input stops the server (stop events fire) and exits.
+ * in client mode the client's player joins that (integrated) server and a client frame (with the
+ * client's tick) runs after each server tick. End of input disconnects the client, stops the
+ * server (stop events fire) and exits.
  */
 
 import java.io.BufferedReader;
@@ -15,6 +17,7 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_2170;
+import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 
 public final class Main {
@@ -24,12 +27,16 @@ public final class Main {
     public static void main(String[] args) throws Exception {
         boolean client = args.length > 0 && args[0].equals("client");
         initializeMods(client);
-        // Hook for the client side (later): the client's own game loop starts here and opens the
-        // integrated server; until then client mode runs the integrated server from the console.
+        // In client mode the client opens an integrated server and its player joins it; the client
+        // runs a frame after each server tick, and the console still gives the server's commands.
         MinecraftServer server = startServer(client ? class_2170.class_5364.field_25421 : class_2170.class_5364.field_25420);
-        ServerThread thread = new ServerThread(server);
+        Connection connection = client ? Connection.join(server, class_310.method_1551()) : null;
+        ServerThread thread = new ServerThread(server, client ? class_310.method_1551() : null);
         thread.start();
         Console.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)), server, thread);
+        if (connection != null) {
+            thread.submit(connection::disconnect);
+        }
         thread.requestStop();
         thread.join();
         System.exit(thread.crash() == null ? 0 : 1);
@@ -43,6 +50,8 @@ public final class Main {
             }
         }
         if (client) {
+            // The game creates its client first; the client entry points run while it starts.
+            new class_310();
             for (ModMetadata mod : ModMetadata.all()) {
                 for (String name : mod.entrypoints("client")) {
                     ((ClientModInitializer) create(name)).onInitializeClient();

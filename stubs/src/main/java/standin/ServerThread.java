@@ -2,26 +2,35 @@ package standin;
 
 /*
  * The stand-in loader's server thread (not a Minecraft class): runs queued tasks (console commands)
- * and ticks the server 20 times a second until asked to stop, then shuts the server down.
+ * and ticks the server 20 times a second (in client mode a client frame after each tick) until asked to stop,
+ * then shuts the server down.
  */
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.locks.LockSupport;
 
+import net.minecraft.class_310;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerThread extends Thread {
     private static final long TICK_NANOS = 50_000_000L;
 
     private final MinecraftServer server;
+    private final class_310 client;
     private final BlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
     private volatile boolean stopRequested;
     private volatile Throwable crash;
 
     public ServerThread(MinecraftServer server) {
+        this(server, null);
+    }
+
+    /** A server thread that also runs a client frame (with its tick) after each server tick (client mode), or none if null. */
+    public ServerThread(MinecraftServer server, class_310 client) {
         super("Server thread");
         this.server = server;
+        this.client = client;
     }
 
     /** Runs the task on the server thread before the next tick. */
@@ -48,6 +57,9 @@ public final class ServerThread extends Thread {
                 runTasks();
                 long deadline = nextTick + TICK_NANOS;
                 server.method_3748(() -> System.nanoTime() < deadline);
+                if (client != null) {
+                    client.method_1523(true);
+                }
                 nextTick = Math.max(deadline, System.nanoTime() - 2 * TICK_NANOS);
                 while (!stopRequested && System.nanoTime() < nextTick && tasks.isEmpty()) {
                     LockSupport.parkNanos(Math.min(nextTick - System.nanoTime(), 5_000_000L));

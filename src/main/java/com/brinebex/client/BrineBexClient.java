@@ -1,6 +1,7 @@
 package com.brinebex.client;
 
 import com.brinebex.client.config.ClientConfigState;
+import com.brinebex.client.config.OptionsScreenButton;
 import com.brinebex.client.render.AriesEntityRenderer;
 import com.brinebex.client.render.AstraglomerateEntityRenderer;
 import com.brinebex.client.render.AstralProbeEntityRenderer;
@@ -277,5 +278,6 @@ public class BrineBexClient implements ClientModInitializer {
         AstralVisionRenderer.init();
 
         ClientConfigState.init();
+        OptionsScreenButton.init();
     }
 }

@@ -34,7 +34,7 @@ public final class CursedAspectHandler {
             if (level <= 0) return class_1269.field_5811;
             // An already burning victim gets neither a fresh burn nor new fire, so repeated hits
             // don't keep resetting the timer or stacking fire blocks.
-            if (world instanceof class_3218 serverWorld && !living.method_5753()) {
+            if (world instanceof class_3218 serverWorld && !living.method_5809()) {
                 // Burn time scales linearly: level 3 gives 3 * 6 = 18s.
                 living.method_5639(level * BURN_SECONDS_PER_LEVEL);
                 placeCursedFire(serverWorld, living);

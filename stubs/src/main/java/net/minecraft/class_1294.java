@@ -34,6 +34,8 @@ public class class_1294 {
     public static final class_6880<class_1291> field_5910 = register("strength",
             new class_1291(class_4081.field_18271, 0xFFC700).method_5566(class_5134.field_23721,
                     class_2960.method_60656("effect.strength"), 3.0, class_1322.class_1323.field_6328));
+    public static final class_6880<class_1291> field_5912 = register("glowing",
+            new class_1291(class_4081.field_18273, 0x94A061));
     private static class_6880<class_1291> register(String id, class_1291 effect) {
         return class_2378.method_47985(class_7923.field_41174, class_2960.method_60656(id), effect);
     }

@@ -148,6 +148,12 @@ public abstract class class_1297 {
         return pos;
     }
 
+    /** getLerpedPos: between the last tick's position and this one. */
+    public final class_243 method_30950(float delta) {
+        return new class_243(field_6014 + delta * (pos.field_1352 - field_6014), field_6036 + delta * (pos.field_1351 - field_6036),
+                field_5969 + delta * (pos.field_1350 - field_5969));
+    }
+
     public class_2338 method_24515() {
         return blockPos;
     }
@@ -373,6 +379,7 @@ public abstract class class_1297 {
         method_5814(pos.field_1352 + dx, pos.field_1351 + dy, pos.field_1350 + dz);
         class_2338 below = class_2338.method_49638(new class_243(pos.field_1352, pos.field_1351 - 0.2, pos.field_1350));
         method_5623(dy, onGround, world.method_8320(below), below);
+        checkBlockCollision();
         if (field_5976 || field_5992) {
             method_18800(dx != movement.field_1352 ? 0 : velocity.field_1352,
                     field_5992 ? 0 : velocity.field_1351,
@@ -383,6 +390,19 @@ public abstract class class_1297 {
     private static class_238 offset(class_238 b, double dx, double dy, double dz) {
         return new class_238(b.field_1323 + dx, b.field_1322 + dy, b.field_1321 + dz,
                 b.field_1320 + dx, b.field_1325 + dy, b.field_1324 + dz);
+    }
+
+    /** Every block the box (slightly shrunk) touches gets onEntityCollision, on the server. */
+    private void checkBlockCollision() {
+        if (!(world instanceof class_3218)) return;
+        class_238 b = boundingBox;
+        class_2338 from = class_2338.method_49637(b.field_1323 + 1e-5, b.field_1322 + 1e-5, b.field_1321 + 1e-5);
+        class_2338 to = class_2338.method_49637(b.field_1320 - 1e-5, b.field_1325 - 1e-5, b.field_1324 - 1e-5);
+        for (class_2338 p : class_2338.method_10097(from, to)) {
+            if (method_31481()) return;
+            class_2338 at = p.method_10062();
+            world.method_8320(at).method_26178(world, at, this);
+        }
     }
 
     boolean isSolid(int x, int y, int z) {
@@ -440,7 +460,7 @@ public abstract class class_1297 {
     protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {
         if (onGround) {
             if (field_6017 > 0 && world instanceof class_3218) {
-                method_5747(field_6017, 1.0f, method_48923().method_48827());
+                state.method_26204().method_9554(world, state, landedPosition, this, field_6017);
             }
             field_6017 = 0;
         } else if (heightDifference < 0) {
@@ -528,6 +548,11 @@ public abstract class class_1297 {
 
     public boolean method_21750() {
         return false;
+    }
+
+    /** interact: what a player's use on this entity does (nothing by default). */
+    public class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return class_1269.field_5811;
     }
 
     public void method_5694(class_1657 player) {

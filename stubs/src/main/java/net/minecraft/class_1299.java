@@ -8,6 +8,10 @@ public class class_1299<T extends class_1297> {
             class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25f, 0.25f));
     public static final class_1299<class_1303> field_6044 = register("experience_orb",
             class_1300.<class_1303>method_5903(class_1303::new, class_1311.field_17715).method_17687(0.5f, 0.5f));
+    public static final class_1299<class_1667> field_6122 = register("arrow",
+            class_1300.<class_1667>method_5903(class_1667::new, class_1311.field_17715).method_17687(0.5f, 0.5f));
+    public static final class_1299<class_1642> field_6051 = register("zombie",
+            class_1300.<class_1642>method_5903(class_1642::new, class_1311.field_6302).method_17687(0.6f, 1.95f));
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;

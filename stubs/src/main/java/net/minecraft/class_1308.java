@@ -75,6 +75,12 @@ public abstract class class_1308 extends class_1309 {
                 || !world.method_8320(below).method_26220(world, below).method_1110();
     }
 
+    /** interact: a mob answers through interactMob. */
+    @Override
+    public final class_1269 method_5688(class_1657 player, class_1268 hand) {
+        return this.method_5992(player, hand);
+    }
+
     protected class_1269 method_5992(class_1657 player, class_1268 hand) {
         return class_1269.field_5811;
     }

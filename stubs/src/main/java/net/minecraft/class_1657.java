@@ -82,6 +82,38 @@ public abstract class class_1657 extends class_1309 {
         return super.method_64397(world, source, amount);
     }
 
+    /**
+     * attack: a full-strength melee hit with the main-hand item (attack damage plus the item's bonus); a hit that
+     * dealt damage runs the item's postHit and, when that counts, postDamageEntity. No crits, knockback or sweeps.
+     */
+    public void method_7324(class_1297 target) {
+        if (!(this.method_37908() instanceof class_3218 world)) {
+            return;
+        }
+        class_1799 weapon = this.method_6047();
+        class_1282 source = this.method_48923().method_48802(this);
+        float damage = (float) this.method_45325(class_5134.field_23721);
+        damage += weapon.method_7909().method_58403(target, damage, source);
+        if (target.method_64397(world, source, damage) && target instanceof class_1309 living && !weapon.method_7960()) {
+            if (weapon.method_7909().method_7873(weapon, living, this)) {
+                weapon.method_7909().method_59978(weapon, living, this);
+            }
+        }
+    }
+
+    /** interact: the entity's own interaction first, then the held stack's use on a living entity. */
+    public class_1269 method_7287(class_1297 entity, class_1268 hand) {
+        class_1269 result = entity.method_5688(this, hand);
+        if (result.method_23665()) {
+            return result;
+        }
+        class_1799 stack = this.method_5998(hand);
+        if (!stack.method_7960() && entity instanceof class_1309 living) {
+            return stack.method_7909().method_7847(stack, this, living, hand);
+        }
+        return class_1269.field_5811;
+    }
+
     @Override
     public boolean method_6121(class_3218 world, class_1297 target) {
         return target.method_64397(world, this.method_48923().method_48802(this),

@@ -6,6 +6,8 @@ import java.util.function.Function;
 public class class_1802 {
     /** AIR */
     public static final class_1792 field_8162 = register("air", class_1792::new, new class_1792.class_1793());
+    /** STONE: a block item, so containers can hold a vanilla block stack */
+    public static final class_1792 field_20391 = register("stone", settings -> new class_1747(class_2246.field_10340, settings), new class_1792.class_1793());
     /** POWDER_SNOW_BUCKET */
     public static final class_1792 field_27876 = register("powder_snow_bucket", class_1792::new, new class_1792.class_1793().method_7889(1));
     /** ARROW */

@@ -259,6 +259,13 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
         if (old.method_26204() != state.method_26204()) {
             blockEntities.remove(key);
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_2586 blockEntity = provider.method_10123(immutable, state);
+                if (blockEntity != null) {
+                    blockEntity.method_31662(this);
+                    blockEntities.put(key, blockEntity);
+                }
+            }
         }
         boolean moved = (flags & 64) != 0;
         if (!field_9236) {
@@ -302,6 +309,7 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
     }
 
     /** scheduleBlockTick: the block's scheduled tick runs {@code delay} ticks from now if it is still there. */
+    @Override
     public void method_64310(class_2338 pos, class_2248 block, int delay) {
         scheduledTicks.add(new ScheduledTick(pos.method_10062(), block, time + delay, scheduledTickOrder++));
     }

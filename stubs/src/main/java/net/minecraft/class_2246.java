@@ -10,6 +10,8 @@ public class class_2246 {
     private static final class_8813 OAK_GENERATOR = new class_8813("oak", Optional.empty(),
             Optional.of(class_5321.method_29179(class_7924.field_41239, class_2960.method_60656("oak"))), Optional.empty());
 
+    /** barrel */
+    public static final class_2248 field_16328 = register("barrel", class_3708::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15996).method_9632(2.5F).method_9626(class_2498.field_11547));
     /** sandstone */
     public static final class_2248 field_9979 = register("sandstone", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15986).method_9632(0.8F).method_9626(class_2498.field_11544).method_29292());
     /** red_nether_bricks */

@@ -37,6 +37,16 @@ public class class_2266 extends class_2248 {
         }
     }
 
+    /** getStateForNeighborUpdate: a cactus that can no longer stand breaks on its next tick */
+    @Override
+    protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos,
+            class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+        if (!state.method_26184(world, pos)) {
+            tickView.method_64310(pos, this, 1);
+        }
+        return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
+    }
+
     /** randomTick: grows one block up when old enough and fewer than three tall */
     @Override
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {

@@ -10,6 +10,11 @@ public abstract class class_2586 {
     protected class_1937 field_11863;
     private boolean removed;
 
+    /** setWorld */
+    public void method_31662(class_1937 world) {
+        this.field_11863 = world;
+    }
+
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
         this.field_11867 = pos.method_10062();

@@ -15,6 +15,9 @@ public class class_2591<T extends class_2586> {
     public static final class_2591<class_7717> field_40330 = create("hanging_sign", class_7717::new,
             class_2246.field_40262, class_2246.field_40272);
 
+    /** BARREL */
+    public static final class_2591<class_3719> field_16411 = create("barrel", class_3719::new, class_2246.field_16328);
+
     private final class_5559<? extends T> factory;
     /** The blocks this type is valid for; the mod's accessor mixin reads and replaces it by this name. */
     private final Set<class_2248> blocks;

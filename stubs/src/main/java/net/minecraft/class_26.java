@@ -13,4 +13,9 @@ public class class_26 {
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String id) {
         return (T) loadedStates.computeIfAbsent(id, key -> type.constructor().get());
     }
+
+    /** set: keeps {@code state} under {@code id}, in place of any state loaded there. */
+    public void method_123(String id, class_18 state) {
+        loadedStates.put(id, state);
+    }
 }

@@ -1,5 +1,141 @@
 package net.minecraft;
 
-/* Stand-in for Minecraft's MinecraftClient (intermediary class_310): only what the mod uses. */
+/* Stand-in for Minecraft's MinecraftClient (intermediary class_310): the client's player, world, open screen, sounds, tick and frame. */
+
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
+import org.ladysnake.satin.api.event.ShaderEffectRenderCallback;
+import standin.FrameBuffers;
+
 public class class_310 {
+    /** The scaled window size screens are laid out in (854x480 at GUI scale 2). */
+    private static final int SCALED_WIDTH = 427;
+    private static final int SCALED_HEIGHT = 240;
+
+    private static class_310 instance;
+
+    /** player */
+    public class_746 field_1724;
+    /** world */
+    public class_638 field_1687;
+    /** currentScreen */
+    public class_437 field_1755;
+    /** options */
+    public final class_315 field_1690 = new class_315();
+    /** textRenderer */
+    public final class_327 field_1772 = new class_327();
+    private final class_1144 soundManager = new class_1144();
+    private final class_1142 musicTracker = new class_1142();
+    private final class_776 blockRenderManager = new class_776();
+    private final class_4184 camera = new class_4184();
+    private final FrameBuffers frameBuffers = new FrameBuffers();
+    private class_634 networkHandler;
+
+    /** The one client of this game (as the game creates it before the client entry points run). */
+    public class_310() {
+        instance = this;
+    }
+
+    /** getInstance */
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    /** setScreen: the old screen is removed, the new one is initialized at the window's size. */
+    public void method_1507(class_437 screen) {
+        class_437 old = field_1755;
+        if (old != null && old != screen) {
+            old.method_25432();
+        }
+        field_1755 = screen;
+        if (screen != null) {
+            screen.method_25423(this, SCALED_WIDTH, SCALED_HEIGHT);
+        }
+    }
+
+    /** getSoundManager */
+    public class_1144 method_1483() {
+        return soundManager;
+    }
+
+    /** getMusicTracker */
+    public class_1142 method_1538() {
+        return musicTracker;
+    }
+
+    /** getBlockRenderManager */
+    public class_776 method_1541() {
+        return blockRenderManager;
+    }
+
+    /** getNetworkHandler: the play connection, or null while not in a world. */
+    public class_634 method_1562() {
+        return networkHandler;
+    }
+
+    /** Host entry: the connection joined (world and player set) or left (all null). */
+    public void setNetworkHandler(class_634 handler) {
+        this.networkHandler = handler;
+        this.field_1687 = handler == null ? null : handler.method_2890();
+        this.field_1724 = handler == null ? null : handler.player();
+    }
+
+    /** tick: the packets the server sent, the world's and the open screen's tick, then END_CLIENT_TICK. */
+    public void method_1574() {
+        if (networkHandler != null) {
+            networkHandler.tick();
+        }
+        if (field_1687 != null) {
+            field_1687.method_8441(() -> true);
+        }
+        if (field_1755 != null) {
+            field_1755.method_25393();
+        }
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+    }
+
+    /**
+     * render: one frame, after the client's tick if {@code tick}. In a world the frame's world rendering fires
+     * Fabric's AFTER_TRANSLUCENT (camera at the player's eyes), then Satin's post-shader callback; what is drawn
+     * stays in {@link #frameBuffers()}.
+     */
+    public void method_1523(boolean tick) {
+        if (tick) {
+            method_1574();
+        }
+        if (field_1687 == null || field_1724 == null) {
+            return;
+        }
+        frameBuffers.clear();
+        camera.method_19321(field_1687, field_1724, false, false, 1.0F);
+        class_4587 matrices = new class_4587();
+        WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(new WorldRenderContext() {
+            @Override
+            public class_4184 camera() {
+                return camera;
+            }
+
+            @Override
+            public class_4587 matrixStack() {
+                return matrices;
+            }
+
+            @Override
+            public class_4597 consumers() {
+                return frameBuffers;
+            }
+        });
+        ShaderEffectRenderCallback.EVENT.invoker().renderShaderEffects(1.0F);
+    }
+
+    /** Host entry: what the last frame drew, by render layer. */
+    public FrameBuffers frameBuffers() {
+        return frameBuffers;
+    }
+
+    /** Whether the entity is drawn with an outline: only glowing ones (the Glowing effect) in the plain game. */
+    private boolean hasOutline(class_1297 entity) {
+        return entity instanceof class_1309 living && living.method_6059(class_1294.field_5912);
+    }
 }

@@ -155,7 +155,15 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     /** iterateEntities */
     public Iterable<class_1297> method_27909() {
-        return entities();
+        // A snapshot, so callers may spawn or remove entities while they walk it, as they may in the game.
+        List<class_1297> snapshot = new ArrayList<>();
+        entities().forEach(snapshot::add);
+        return snapshot;
+    }
+
+    /** setTimeOfDay */
+    public void method_29199(long timeOfDay) {
+        this.timeOfDay = timeOfDay;
     }
 
     // ---- ticking ----

@@ -11,6 +11,10 @@ import java.util.UUID;
 
 public class class_3222 extends class_1657 {
     private final net.minecraft.server.MinecraftServer server;
+    /** interactionManager */
+    public final class_3225 field_13974 = new class_3225(this);
+    /** networkHandler: the play connection, set when the player joins (null before). */
+    public class_3244 field_13987;
     private final class_2985 advancementTracker = new class_2985(this);
     private final List<class_2561> receivedMessages = new ArrayList<>();
     private int permissionLevel;

@@ -43,6 +43,13 @@ public class class_3922 extends class_2248 {
         return SHAPE;
     }
 
+    /** onEntityCollision: a lit campfire burns a living entity standing in it by its fire damage. */
+    @Override
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+        if (state.method_11654(field_17352) && entity instanceof class_1309 && world instanceof class_3218 serverWorld) {
+            entity.method_64397(serverWorld, world.method_48963().method_48794(), (float) fireDamage);
+        }
+    }
 
     @Override
     protected class_3610 method_9545(class_2680 state) {

@@ -472,9 +472,9 @@ public abstract class class_4970 {
             return settings().solidBlockPredicate.test(method_26233(), world, pos);
         }
 
-        /** isSideSolidFullSquare: the outline covers the whole face on {@code direction} */
+        /** isSideSolidFullSquare: the collision shape (the sides shape) covers the whole face on {@code direction} */
         public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction) {
-            return class_2248.method_9501(method_26218(world, pos), direction);
+            return class_2248.method_9501(method_26220(world, pos), direction);
         }
 
         /** getOutlineShape */

@@ -10,6 +10,7 @@ public class class_5135 {
 
     static {
         DEFAULTS.put(class_1299.field_6097, class_1657.method_26956().method_26866());
+        DEFAULTS.put(class_1299.field_6051, class_1642.method_26940().method_26866());
     }
 
     public static class_5132 method_26873(class_1299<? extends class_1309> type) {

@@ -33,6 +33,11 @@ public class class_8109 {
         return new class_1282(entry(key), source, attacker);
     }
 
+    /** inFire */
+    public class_1282 method_48794() {
+        return method_48795(class_5321.method_29179(class_7924.field_42534, class_2960.method_60656("in_fire")));
+    }
+
     public class_1282 method_48826() {
         return method_48795(class_8111.field_42344);
     }

@@ -1,12 +1,11 @@
 package com.brinebex.client.config;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.components.Button;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.options.OptionsScreen;
-import net.minecraft.network.chat.Component;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.fabricmc.fabric.api.client.screen.v1.Screens;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_429;
+import net.minecraft.class_437;
 
 /**
  * Adds a button to Minecraft's Options menu that opens the
@@ -14,25 +13,24 @@ import net.neoforged.neoforge.client.event.ScreenEvent;
  */
 public final class OptionsScreenButton {
 
-    public static void init(IEventBus gameBus) {
-        gameBus.addListener(OptionsScreenButton::onScreenInit);
+    public static void init() {
+        ScreenEvents.AFTER_INIT.register(OptionsScreenButton::onScreenInit);
     }
 
-    private static void onScreenInit(ScreenEvent.Init.Post event) {
-        Screen screen = event.getScreen();
-        // Init.Post fires after every screen's setup, so each screen other than the Options menu
+    private static void onScreenInit(class_310 client, class_437 screen, int scaledWidth, int scaledHeight) {
+        // AFTER_INIT fires after every screen's setup, so each screen other than the Options menu
         // is skipped.
-        if (!(screen instanceof OptionsScreen)) return;
+        if (!(screen instanceof class_429)) return;
 
         // The button sits at a fixed spot in the top-left corner: x 6, y 6, 110 wide, 20 tall.
-        event.addListener(net.minecraft.client.gui.components.Button
-                .builder(Component.translatable("brinebex.options.button"), b -> {
-                    Minecraft mc = Minecraft.getInstance();
+        Screens.getButtons(screen).add(net.minecraft.class_4185
+                .method_46430(class_2561.method_43471("brinebex.options.button"), b -> {
+                    class_310 mc = class_310.method_1551();
                     // The Options screen captured from the event is handed to the new screen.
-                    mc.setScreen(new BrineBexOptionsScreen(screen));
+                    mc.method_1507(new BrineBexOptionsScreen(screen));
                 })
-                .bounds(6, 6, 110, 20)
-                .build());
+                .method_46434(6, 6, 110, 20)
+                .method_46431());
     }
 
     private OptionsScreenButton() {}

@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 import com.mojang.authlib.GameProfile;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1845;
 import net.minecraft.class_1863;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
@@ -21,6 +22,9 @@ import net.minecraft.class_3324;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
 import net.minecraft.class_7157;
+import net.minecraft.class_9383;
+import standin.Brewing;
+import standin.LootTableStore;
 import standin.RegistryManager;
 
 public class MinecraftServer {
@@ -33,7 +37,10 @@ public class MinecraftServer {
     private class_1863 recipeManager;
     private final long[] tickTimes = new long[TICK_TIME_SAMPLES];
     private class_2170 commandManager;
+    private final class_9383.class_9385 reloadableRegistries;
+    private final class_1845 brewingRecipeRegistry;
     private int ticks;
+    private GameProfile hostProfile;
 
     /** A server of the given kind (dedicated or integrated) with the overworld, the nether and the end. */
     public MinecraftServer(class_2170.class_5364 environment) {
@@ -41,6 +48,9 @@ public class MinecraftServer {
         for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) {
             worlds.put(key, new class_3218(this, key));
         }
+        // As the game loads its data packs: the loot tables (Fabric's MODIFY fires for each), then the brewing recipes.
+        this.reloadableRegistries = new class_9383.class_9385(new LootTableStore(RegistryManager.INSTANCE));
+        this.brewingRecipeRegistry = Brewing.create();
     }
 
     /** Builds the command manager, which fires the command registration event. */
@@ -91,6 +101,16 @@ public class MinecraftServer {
         return recipeManager;
     }
 
+    /** getReloadableRegistries: the loot tables built at start. */
+    public class_9383.class_9385 method_58576() {
+        return reloadableRegistries;
+    }
+
+    /** getBrewingRecipeRegistry: the brewing recipes built at start (Fabric's BUILD event fired). */
+    public class_1845 method_59777() {
+        return brewingRecipeRegistry;
+    }
+
     /** getCommandSource: the console, at permission level 4, in the overworld; feedback is printed. */
     public class_2168 method_3739() {
         return new class_2168(text -> System.out.println(text.getString()), new class_243(0.0, 64.0, 0.0),
@@ -120,15 +140,22 @@ public class MinecraftServer {
         return environment == class_2170.class_5364.field_25421;
     }
 
-    /** isHost: whether the profile is the singleplayer host (no host player in the stand-in). */
+    /** isHost: whether the profile is the singleplayer host (the client's player on an integrated server). */
     public boolean method_19466(GameProfile profile) {
-        return false;
+        return hostProfile != null && hostProfile.getId().equals(profile.getId());
+    }
+
+    /** Host entry: the integrated server's host, the player of the client that opened it. */
+    public void setHostProfile(GameProfile profile) {
+        this.hostProfile = profile;
     }
 
     /** tick: START_SERVER_TICK, every world, END_SERVER_TICK; the time taken feeds the mean tick time. */
     public void method_3748(BooleanSupplier shouldKeepTicking) {
         long start = System.nanoTime();
         ticks++;
+        // The payloads clients sent since the last tick are handled first, as the game runs its queued tasks.
+        standin.Connection.receiveOnServer(this);
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
         method_3813(shouldKeepTicking);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);

@@ -1,0 +1,151 @@
+package com.brinebex.screen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.brinebex.TestGame;
+import com.brinebex.WorldEvil;
+import com.brinebex.recipe.EnchantedBookRecipe;
+import com.brinebex.registry.ModBlocks;
+import com.brinebex.registry.ModItems;
+import com.brinebex.registry.ModScreenHandlers;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1844;
+import net.minecraft.class_1847;
+import net.minecraft.class_1887;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_2246;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_3914;
+import net.minecraft.class_3965;
+import net.minecraft.class_5321;
+import net.minecraft.class_6880;
+import net.minecraft.class_7924;
+import net.minecraft.class_9304;
+import net.minecraft.class_9334;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Job (d): a player using an evil's altar opens its crafting screen (ModScreenHandlers.ALTAR), which crafts
+ * the altar recipes of its own evil and the cursed enchanted books.
+ */
+class AltarTest {
+    private static final class_2338 CORRUPTION_ALTAR = new class_2338(1000, 64, 60);
+    private static final class_2338 CRIMSON_ALTAR = new class_2338(1004, 64, 60);
+
+    private static class_3222 player(String name) {
+        return class_3222.create(TestGame.server(), TestGame.overworld(), name, 1002.5, 64, 62.5);
+    }
+
+    /** Places the altar and has the player use it with an empty hand, as the game does. */
+    private static AltarScreenHandler use(class_3222 player, class_2338 pos, class_2248 altar) {
+        class_3218 world = TestGame.overworld();
+        world.method_8652(pos, altar.method_9564(), 3);
+        class_1269 result = player.field_13974.method_14262(player, world, class_1799.field_8037, class_1268.field_5808,
+                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        assertEquals(class_1269.field_5812, result);
+        return assertInstanceOf(AltarScreenHandler.class, player.field_7512);
+    }
+
+    /** Puts the stacks into grid slots 1-9 (null leaves a slot empty) and returns the result slot's stack. */
+    private static class_1799 craft(AltarScreenHandler handler, class_1799... grid) {
+        for (int i = 0; i < 9; i++) {
+            handler.field_7761.get(1 + i).method_7673(i < grid.length && grid[i] != null ? grid[i] : class_1799.field_8037);
+        }
+        return handler.field_7761.get(0).method_7677();
+    }
+
+    private static class_1799[] arrowsAround(class_1799 center) {
+        class_1799[] grid = new class_1799[9];
+        for (int i = 0; i < 9; i++) {
+            grid[i] = i == 4 ? center : new class_1799(class_1802.field_8107);
+        }
+        return grid;
+    }
+
+    private static class_1799 lingering(class_6880<net.minecraft.class_1842> potion) {
+        class_1799 stack = new class_1799(class_1802.field_8150);
+        stack.method_57379(class_9334.field_49651, new class_1844(potion));
+        return stack;
+    }
+
+    private static class_6880<class_1887> enchantment(class_5321<class_1887> key) {
+        return TestGame.overworld().method_30349().method_30530(class_7924.field_41265).method_46747(key);
+    }
+
+    private static int storedLevel(class_1799 book, class_5321<class_1887> key) {
+        class_9304 stored = book.method_57824(class_9334.field_49643);
+        return stored == null ? 0 : stored.method_57536(enchantment(key));
+    }
+
+    @Test
+    void corruptionAltarCraftsTippedArrowsWithThePotion() {
+        class_3222 player = player("T1Altar");
+        AltarScreenHandler handler = use(player, CORRUPTION_ALTAR, ModBlocks.CORRUPTION_ALTAR);
+        assertSame(ModScreenHandlers.ALTAR, handler.method_17358());
+
+        class_1799 result = craft(handler, arrowsAround(lingering(class_1847.field_8978)));
+        assertSame(class_1802.field_8087, result.method_7909());
+        assertEquals(8, result.method_7947());
+        assertTrue(result.method_57824(class_9334.field_49651).method_57401(class_1847.field_8978));
+
+        // Taking the result moves it into the inventory (hotbar first) and spends the grid.
+        handler.method_7601(player, 0);
+        class_1799 taken = player.method_31548().method_5438(8);
+        assertSame(class_1802.field_8087, taken.method_7909(), "last hotbar slot");
+        assertEquals(8, taken.method_7947());
+        for (int i = 1; i <= 9; i++) {
+            assertTrue(handler.field_7761.get(i).method_7677().method_7960(), "grid slot " + i);
+        }
+        assertTrue(handler.field_7761.get(0).method_7677().method_7960());
+    }
+
+    @Test
+    void altarsCraftOnlyTheirOwnEvilsRecipesButBooksEverywhere() {
+        class_3222 player = player("T1Altar2");
+        class_3218 world = TestGame.overworld();
+        AltarScreenHandler crimson = use(player, CRIMSON_ALTAR, ModBlocks.CRIMSON_ALTAR);
+        assertSame(class_1802.field_8087, craft(crimson, arrowsAround(lingering(class_1847.field_8978))).method_7909());
+
+        // A screen of an evil that has no altar recipe (hallow) makes no tipped arrows, yet books.
+        AltarScreenHandler hallow = new AltarScreenHandler(7, player.method_31548(), WorldEvil.HALLOW.ordinal(),
+                class_3914.method_17392(world, CRIMSON_ALTAR));
+        assertTrue(craft(hallow, arrowsAround(lingering(class_1847.field_8978))).method_7960());
+        class_1799 book = craft(hallow, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE));
+        assertSame(class_1802.field_8598, book.method_7909());
+        assertEquals(1, storedLevel(book, EnchantedBookRecipe.CURSED_FLAMES));
+
+        // The other reagent gives the other book; a third item or a missing book gives nothing.
+        class_1799 aspect = craft(crimson, null, new class_1799(ModItems.CURSED_FLAME), null, new class_1799(class_1802.field_8529));
+        assertEquals(enchantment(EnchantedBookRecipe.CURSED_ASPECT).comp_349().method_8183(), storedLevel(aspect, EnchantedBookRecipe.CURSED_ASPECT));
+        assertEquals(0, storedLevel(aspect, EnchantedBookRecipe.CURSED_FLAMES));
+        assertTrue(craft(crimson, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE),
+                new class_1799(class_1802.field_8107)).method_7960());
+        assertTrue(craft(crimson, new class_1799(ModItems.CURSED_FLAME), new class_1799(ModItems.CURSED_FLAME_CHARGE)).method_7960());
+    }
+
+    @Test
+    void theScreenStaysUsableOnlyNearAStandingAltar() {
+        class_3222 player = player("T1Altar3");
+        class_2338 pos = new class_2338(1008, 64, 60);
+        AltarScreenHandler handler = use(player, pos, ModBlocks.CORRUPTION_ALTAR);
+        assertTrue(handler.method_7597(player));
+        player.method_5808(1008.5, 64, 69.5, 0, 0);
+        assertFalse(handler.method_7597(player), "9 blocks away");
+        player.method_5808(1008.5, 64, 62.5, 0, 0);
+        TestGame.overworld().method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        assertFalse(handler.method_7597(player), "altar gone");
+    }
+}

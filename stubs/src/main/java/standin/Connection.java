@@ -1,0 +1,170 @@
+package standin;
+
+/*
+ * The stand-in loader's play connection between the client and a server (not a Minecraft or Fabric class). Joining
+ * connects the client's player to the server (PlayerManager's connect: listed, in the overworld, the server's JOIN),
+ * then sets the client's world and player and fires the client's JOIN. Payloads the client sends are handled by the
+ * server's receivers before the server's next tick; payloads the server sends (kept encoded on the player's
+ * connection) are decoded with their registered codec and handled by the client's receivers in the client's tick,
+ * where the client player also takes its server player's state (the game's entity update packets).
+ */
+
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.netty.buffer.Unpooled;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
+import net.minecraft.class_634;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+import net.minecraft.server.MinecraftServer;
+
+public final class Connection {
+    /** The offline name of the client's player. */
+    public static final String PLAYER_NAME = "Player";
+
+    private static final List<Connection> OPEN = new CopyOnWriteArrayList<>();
+    private static final Map<class_3222, Connection> BY_PLAYER = new ConcurrentHashMap<>();
+
+    private final MinecraftServer server;
+    private final class_310 client;
+    private final class_3222 serverPlayer;
+    private final class_634 clientHandler;
+    private final Queue<class_8710> toServer = new ConcurrentLinkedQueue<>();
+    /** How many of the payloads on the server player's connection the client has handled. */
+    private int delivered;
+
+    private Connection(MinecraftServer server, class_310 client) {
+        this.server = server;
+        this.client = client;
+        class_3218 overworld = server.method_30002();
+        this.serverPlayer = class_3222.create(server, overworld, PLAYER_NAME, 0.5, overworld.method_8615() + 1, 0.5);
+        class_638 world = new class_638(overworld);
+        class_746 player = new class_746(world, serverPlayer.method_7334());
+        player.copyFrom(serverPlayer);
+        this.clientHandler = new class_634(this, world, player);
+    }
+
+    /**
+     * The client joins the server: its player connects (the integrated server's host is that player), then the
+     * client's world and player are set and the client's JOIN fires.
+     */
+    public static Connection join(MinecraftServer server, class_310 client) {
+        Connection connection = new Connection(server, client);
+        if (server.method_3724()) {
+            server.setHostProfile(connection.serverPlayer.method_7334());
+        }
+        OPEN.add(connection);
+        BY_PLAYER.put(connection.serverPlayer, connection);
+        server.method_3760().connect(connection.serverPlayer);
+        client.setNetworkHandler(connection.clientHandler);
+        ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(connection.clientHandler, new PacketSender() { }, client);
+        return connection;
+    }
+
+    /** The connection of a server player, or null for a player no client plays. */
+    public static Connection of(class_3222 player) {
+        return BY_PLAYER.get(player);
+    }
+
+    /** Handles, on the server's thread, the payloads each client sent to this server since its last tick. */
+    public static void receiveOnServer(MinecraftServer server) {
+        for (Connection connection : OPEN) {
+            if (connection.server == server) {
+                class_8710 payload;
+                while ((payload = connection.toServer.poll()) != null) {
+                    ServerPlayNetworking.receive(connection.serverPlayer, payload);
+                }
+            }
+        }
+    }
+
+    public class_3222 serverPlayer() {
+        return serverPlayer;
+    }
+
+    /** The client leaves: its DISCONNECT fires, it drops its world and player, and the server removes the player. */
+    public void disconnect() {
+        if (!OPEN.remove(this)) {
+            return;
+        }
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(clientHandler, client);
+        client.setNetworkHandler(null);
+        BY_PLAYER.remove(serverPlayer);
+        server.method_3760().method_14611(serverPlayer);
+    }
+
+    /** Whether the server has a receiver for payloads of this id. */
+    public boolean serverReceives(class_2960 id) {
+        return ServerPlayNetworking.receiver(id) != null;
+    }
+
+    /** Whether the client has a receiver for payloads of this id. */
+    public boolean clientReceives(class_2960 id) {
+        return ClientPlayNetworking.receiver(id) != null;
+    }
+
+    /** Queues the payload for the server; its type must be registered for client-to-server play. */
+    public void sendToServer(class_8710 payload) {
+        class_2960 id = payload.method_56479().comp_2242();
+        if (((PayloadTypeRegistry.Impl<?>) PayloadTypeRegistry.playC2S()).get(id) == null) {
+            throw new IllegalArgumentException("Payload type " + id + " is not registered for client-to-server play");
+        }
+        toServer.add(payload);
+    }
+
+    /** The client's tick: the player follows its server player, then the server's new payloads are handled in order. */
+    public void receiveOnClient() {
+        clientHandler.player().copyFrom(serverPlayer);
+        List<Map.Entry<class_2960, class_9129>> sent = serverPlayer.field_13987.sentPayloads();
+        while (delivered < sent.size()) {
+            Map.Entry<class_2960, class_9129> packet = sent.get(delivered++);
+            class_8710 payload = decode(packet.getKey(), packet.getValue());
+            @SuppressWarnings("unchecked")
+            ClientPlayNetworking.PlayPayloadHandler<class_8710> receiver =
+                    (ClientPlayNetworking.PlayPayloadHandler<class_8710>) ClientPlayNetworking.receiver(packet.getKey());
+            if (receiver != null) {
+                receiver.receive(payload, new ClientPlayNetworking.Context() {
+                    @Override
+                    public class_310 client() {
+                        return client;
+                    }
+
+                    @Override
+                    public class_746 player() {
+                        return clientHandler.player();
+                    }
+                });
+            }
+        }
+    }
+
+    /** Reads a copy of the body with the server-to-client codec; bytes left over mean the reader and writer disagree. */
+    private class_8710 decode(class_2960 id, class_9129 body) {
+        byte[] bytes = new byte[body.readableBytes()];
+        body.getBytes(body.readerIndex(), bytes);
+        class_9129 buf = new class_9129(Unpooled.wrappedBuffer(bytes), server.method_30611());
+        class_8710.class_9155<? super class_9129, ?> type = ((PayloadTypeRegistry.Impl<class_9129>) PayloadTypeRegistry.playS2C()).get(id);
+        class_8710 payload = (class_8710) ((class_9139<? super class_9129, ?>) type.comp_2244()).decode(buf);
+        if (buf.readableBytes() > 0) {
+            throw new IllegalStateException("Packet " + id + " was larger than expected, found " + buf.readableBytes()
+                    + " bytes extra");
+        }
+        return payload;
+    }
+}
