@@ -1,8 +1,11 @@
 package com.brinebex;
 
+import com.brinebex.world.EvilWorldState;
+
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.class_2170;
+import net.minecraft.class_2487;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.server.MinecraftServer;
@@ -61,6 +64,16 @@ public final class TestGame {
                 class_310.method_1551().method_1523(true);
             }
         }
+    }
+
+    /**
+     * Keeps the overworld's evil state as it is now; the returned action puts that copy back, so the
+     * milestones a test sets (a boss slain) don't reach other tests.
+     */
+    public static Runnable keepEvilState() {
+        class_3218 world = overworld();
+        class_2487 saved = EvilWorldState.get(world).method_75(new class_2487(), world.method_30349());
+        return () -> world.method_17983().method_123("brinebex_evil", EvilWorldState.fromNbt(saved, world.method_30349()));
     }
 
     private TestGame() {}

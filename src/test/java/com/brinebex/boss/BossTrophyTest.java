@@ -11,7 +11,6 @@ import com.brinebex.world.EvilWorldState;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
@@ -23,7 +22,7 @@ import org.junit.jupiter.api.Test;
 /** BossTrophy: a slain Perforator Hive leaves a Crimson Heart on the nearest floor, found as the code orders it. */
 class BossTrophyTest {
     private static final int X = -9600;
-    private class_2487 savedState;
+    private Runnable restoreState;
 
     private class_3218 world() {
         return TestGame.overworld();
@@ -32,12 +31,12 @@ class BossTrophyTest {
     /** The milestone a boss kill sets is world state: keep it as it was for other tests. */
     @BeforeEach
     void saveState() {
-        savedState = EvilWorldState.get(world()).method_75(new class_2487(), world().method_30349());
+        restoreState = TestGame.keepEvilState();
     }
 
     @AfterEach
     void restoreState() {
-        world().method_17983().method_123("brinebex_evil", EvilWorldState.fromNbt(savedState, world().method_30349()));
+        restoreState.run();
     }
 
     /** Spawns a hive at the spot and kills it with a player's blow. */

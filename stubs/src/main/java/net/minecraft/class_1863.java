@@ -2,30 +2,12 @@ package net.minecraft;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.JsonOps;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Enumeration;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -43,7 +25,7 @@ public class class_1863 {
     public class_1863() {
         // The vanilla items must be registered before any recipe names them.
         class_1802.field_8162.method_8389();
-        for (Map.Entry<class_2960, JsonElement> file : readRecipeFiles().entrySet()) {
+        for (Map.Entry<class_2960, JsonElement> file : standin.DataFiles.read("recipe").entrySet()) {
             class_2960 id = file.getKey();
             decode(file.getValue()).ifPresentOrElse(
                     recipe -> {
@@ -84,60 +66,5 @@ public class class_1863 {
     /** values: every loaded recipe. */
     public Collection<class_8786<?>> method_8126() {
         return recipes.values();
-    }
-
-    /** id (ns:path) -> parsed JSON of every data/<ns>/recipe/ JSON file in the class path's directories and jars. */
-    private static Map<class_2960, JsonElement> readRecipeFiles() {
-        Map<class_2960, JsonElement> files = new LinkedHashMap<>();
-        try {
-            Enumeration<URL> roots = class_1863.class.getClassLoader().getResources("data");
-            while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
-                if ("file".equals(root.getProtocol())) {
-                    Path data = Paths.get(root.toURI());
-                    List<Path> jsons;
-                    try (Stream<Path> walk = Files.walk(data)) {
-                        jsons = walk.filter(p -> p.toString().endsWith(".json")).sorted().toList();
-                    }
-                    for (Path path : jsons) {
-                        String relative = data.relativize(path).toString().replace('\\', '/');
-                        try (InputStream in = Files.newInputStream(path)) {
-                            add(files, relative, in);
-                        }
-                    }
-                } else if ("jar".equals(root.getProtocol())) {
-                    JarURLConnection connection = (JarURLConnection) root.openConnection();
-                    connection.setUseCaches(false);
-                    try (JarFile jar = connection.getJarFile()) {
-                        List<JarEntry> entries = new ArrayList<>(jar.stream()
-                                .filter(e -> e.getName().startsWith("data/") && e.getName().endsWith(".json")).toList());
-                        for (JarEntry entry : entries) {
-                            try (InputStream in = jar.getInputStream(entry)) {
-                                add(files, entry.getName().substring("data/".length()), in);
-                            }
-                        }
-                    }
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-        return files;
-    }
-
-    /** Adds a file given as <ns>/recipe/<path>.json (relative to data/); other files are ignored. */
-    private static void add(Map<class_2960, JsonElement> files, String relative, InputStream in) throws IOException {
-        int slash = relative.indexOf('/');
-        if (slash < 0 || !relative.startsWith("recipe/", slash + 1)) {
-            return;
-        }
-        String namespace = relative.substring(0, slash);
-        String path = relative.substring(slash + 1 + "recipe/".length(), relative.length() - ".json".length());
-        class_2960 id = class_2960.method_12829(namespace + ":" + path);
-        if (id != null && !files.containsKey(id)) {
-            files.put(id, JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)));
-        }
     }
 }

@@ -7,14 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brinebex.TestGame;
 import com.brinebex.entity.mob.HiveBlobEntity;
 import com.brinebex.registry.ModEntities;
-import com.brinebex.world.EvilWorldState;
 
 import java.util.List;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_238;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -35,7 +33,7 @@ class HiveMindTest {
             ModEntities.EATER_OF_SOULS, ModEntities.CORRUPTOR, ModEntities.VILE_SPIT, ModEntities.SHADE_NIMBUS,
             ModEntities.SHADE);
     private class_3222 player;
-    private class_2487 savedState;
+    private Runnable restoreState;
 
     private class_3218 world() {
         return TestGame.overworld();
@@ -43,7 +41,7 @@ class HiveMindTest {
 
     @BeforeEach
     void saveState() {
-        savedState = EvilWorldState.get(world()).method_75(new class_2487(), world().method_30349());
+        restoreState = TestGame.keepEvilState();
     }
 
     @AfterEach
@@ -51,7 +49,7 @@ class HiveMindTest {
         world().method_18198(ModEntities.HIVE_MIND, e -> true).forEach(class_1297::method_31472);
         SPAWN.forEach(type -> world().method_18198(type, e -> true).forEach(class_1297::method_31472));
         player.method_31472();
-        world().method_17983().method_123("brinebex_evil", EvilWorldState.fromNbt(savedState, world().method_30349()));
+        restoreState.run();
         TestGame.tick(1);
     }
 

@@ -7,7 +7,6 @@ import com.brinebex.TestGame;
 import com.brinebex.entity.worm.WormHeadEntity;
 import com.brinebex.entity.worm.WormSegmentEntity;
 import com.brinebex.registry.ModEntities;
-import com.brinebex.world.EvilWorldState;
 
 import java.util.List;
 import java.util.Set;
@@ -15,7 +14,6 @@ import java.util.stream.Collectors;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
-import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
@@ -29,7 +27,7 @@ class PerforatorHiveTest {
     private static final int X = -9000;
     private static final int Z = 200;
     private class_3222 player;
-    private class_2487 savedState;
+    private Runnable restoreState;
 
     private class_3218 world() {
         return TestGame.overworld();
@@ -37,7 +35,7 @@ class PerforatorHiveTest {
 
     @BeforeEach
     void saveState() {
-        savedState = EvilWorldState.get(world()).method_75(new class_2487(), world().method_30349());
+        restoreState = TestGame.keepEvilState();
     }
 
     @AfterEach
@@ -48,7 +46,7 @@ class PerforatorHiveTest {
             world().method_18198(type, e -> true).forEach(class_1297::method_31472);
         }
         player.method_31472();
-        world().method_17983().method_123("brinebex_evil", EvilWorldState.fromNbt(savedState, world().method_30349()));
+        restoreState.run();
         TestGame.tick(1);
     }
 
