@@ -40,25 +40,8 @@ public class class_1282 {
         return attacker;
     }
 
-    public class_243 method_5510() {
-        if (position != null) return position;
-        return source != null ? source.method_19538() : null;
-    }
-
-    public boolean method_5533() {
-        return source != attacker;
-    }
-
     public String method_5525() {
         return type.comp_349().comp_1242();
-    }
-
-    public class_8110 method_48793() {
-        return type.comp_349();
-    }
-
-    public class_6880<class_8110> method_48792() {
-        return type;
     }
 
     public boolean method_48789(class_6862<class_8110> tag) {

@@ -22,18 +22,6 @@ public class class_1291 {
         this.color = color;
     }
 
-    public class_4081 method_18792() {
-        return category;
-    }
-
-    public int method_5556() {
-        return color;
-    }
-
-    public boolean method_5573() {
-        return category == class_4081.field_18271;
-    }
-
     public boolean method_5561() {
         return false;
     }
@@ -89,7 +77,4 @@ public class class_1291 {
         return translationKey;
     }
 
-    public class_2561 method_5560() {
-        return class_2561.method_43471(method_5567());
-    }
 }

@@ -54,28 +54,8 @@ public class class_1293 implements Comparable<class_1293> {
         return amplifier;
     }
 
-    public boolean method_5591() {
-        return ambient;
-    }
-
-    public boolean method_5581() {
-        return showParticles;
-    }
-
-    public boolean method_5592() {
-        return showIcon;
-    }
-
     public boolean method_48559() {
         return duration == field_40750;
-    }
-
-    public boolean method_48557(int ticks) {
-        return !method_48559() && duration <= ticks;
-    }
-
-    public boolean method_5587(class_6880<class_1291> effect) {
-        return type.equals(effect);
     }
 
     /** Takes over the other instance's amplifier/duration when they are stronger or longer. */

@@ -74,10 +74,6 @@ public abstract class class_1297 {
         return world;
     }
 
-    public void method_51502(class_1937 world) {
-        this.world = world;
-    }
-
     public net.minecraft.server.MinecraftServer method_5682() {
         return world.method_8503();
     }
@@ -86,20 +82,8 @@ public abstract class class_1297 {
         return id;
     }
 
-    public void method_5838(int id) {
-        this.id = id;
-    }
-
     public UUID method_5667() {
         return field_6021;
-    }
-
-    public void method_5826(UUID uuid) {
-        this.field_6021 = uuid;
-    }
-
-    public class_2945 method_5841() {
-        return field_6011;
     }
 
     public class_5819 method_59922() {
@@ -239,10 +223,6 @@ public abstract class class_1297 {
         return rotationVector(pitch, yaw);
     }
 
-    public class_243 method_5720() {
-        return rotationVector(pitch, yaw);
-    }
-
     static class_243 rotationVector(float pitch, float yaw) {
         double p = Math.toRadians(pitch);
         double y = Math.toRadians(-yaw);
@@ -262,10 +242,6 @@ public abstract class class_1297 {
 
     public class_238 method_5829() {
         return boundingBox;
-    }
-
-    public void method_5857(class_238 box) {
-        this.boundingBox = box;
     }
 
     public float method_17681() {
@@ -331,16 +307,8 @@ public abstract class class_1297 {
         this.velocity = new class_243(x, y, z);
     }
 
-    public void method_5762(double dx, double dy, double dz) {
-        this.velocity = velocity.method_1031(dx, dy, dz);
-    }
-
     public boolean method_24828() {
         return onGround;
-    }
-
-    public void method_24830(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public boolean method_5740() {
@@ -502,10 +470,6 @@ public abstract class class_1297 {
         return removalReason != null;
     }
 
-    public class_5529 method_35049() {
-        return removalReason;
-    }
-
     public void method_5650(class_5529 reason) {
         if (this.removalReason == null) {
             this.removalReason = reason;
@@ -532,10 +496,6 @@ public abstract class class_1297 {
 
     public void method_5639(float seconds) {
         this.fireTicks = Math.max(fireTicks, (int) (seconds * 20));
-    }
-
-    public boolean method_5753() {
-        return type.method_19946();
     }
 
     public boolean method_5655() {
@@ -633,12 +593,5 @@ public abstract class class_1297 {
             this.save = save;
         }
 
-        public boolean method_31486() {
-            return destroy;
-        }
-
-        public boolean method_31487() {
-            return save;
-        }
     }
 }

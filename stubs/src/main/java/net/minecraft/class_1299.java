@@ -47,10 +47,6 @@ public class class_1299<T extends class_1297> {
         return id != null && standin.Tags.contains(tag, id);
     }
 
-    public class_1311 method_5891() {
-        return spawnGroup;
-    }
-
     public class_4048 method_18386() {
         return dimensions;
     }
@@ -65,18 +61,6 @@ public class class_1299<T extends class_1297> {
 
     public boolean method_19946() {
         return fireImmune;
-    }
-
-    public int method_18387() {
-        return maxTrackDistance;
-    }
-
-    public int method_18388() {
-        return trackTickInterval;
-    }
-
-    public static class_2960 method_5890(class_1299<?> type) {
-        return class_7923.field_41177.method_10221(type);
     }
 
     @Override

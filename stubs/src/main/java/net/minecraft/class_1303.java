@@ -21,10 +21,6 @@ public class class_1303 extends class_1297 {
         }
     }
 
-    public int method_5919() {
-        return amount;
-    }
-
     @Override
     protected void method_5693(class_2945.class_9222 builder) {
     }

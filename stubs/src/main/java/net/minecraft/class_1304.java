@@ -15,7 +15,4 @@ public enum class_1304 {
         this.name = name;
     }
 
-    public String method_5923() {
-        return name;
-    }
 }

@@ -142,10 +142,6 @@ public abstract class class_1309 extends class_1297 {
         return attributes.method_26852(attribute);
     }
 
-    public double method_45326(class_6880<class_1320> attribute) {
-        return attributes.method_26864(attribute);
-    }
-
     // ---- status effects ----
 
     /** Asked before any effect is added; an effect this returns false for is not stored. */
@@ -212,25 +208,6 @@ public abstract class class_1309 extends class_1297 {
         return activeStatusEffects;
     }
 
-    public boolean method_6016(class_6880<class_1291> effect) {
-        class_1293 removed = activeStatusEffects.remove(effect);
-        if (removed == null) {
-            return false;
-        }
-        this.method_6129(java.util.List.of(removed));
-        return true;
-    }
-
-    public boolean method_6012() {
-        if (activeStatusEffects.isEmpty()) {
-            return false;
-        }
-        Collection<class_1293> removed = new ArrayList<>(activeStatusEffects.values());
-        activeStatusEffects.clear();
-        this.method_6129(removed);
-        return true;
-    }
-
     /** Ticks every active effect (its hooks run through StatusEffectInstance) and drops the ended ones. */
     protected void method_6050() {
         if (!(this.method_37908() instanceof class_3218 world)) {
@@ -273,27 +250,15 @@ public abstract class class_1309 extends class_1297 {
         return this.method_6118(class_1304.field_6173);
     }
 
-    public class_1799 method_6079() {
-        return this.method_6118(class_1304.field_6171);
-    }
-
     public class_1799 method_59958() {
         return this.method_6047();
     }
 
     // ---- damage and death ----
 
-    public class_1309 method_6065() {
-        return attacker;
-    }
-
     public void method_6015(class_1309 attacker) {
         this.attacker = attacker;
         this.lastAttackedTime = this.field_6012;
-    }
-
-    public int method_6117() {
-        return lastAttackedTime;
     }
 
     /**

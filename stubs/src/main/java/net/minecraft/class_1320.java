@@ -18,7 +18,4 @@ public class class_1320 {
         return value;
     }
 
-    public String method_26830() {
-        return translationKey;
-    }
 }

@@ -2,10 +2,8 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's EntityAttributeInstance (intermediary class_1324): base value plus modifiers, clamped. */
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 
 public class class_1324 {
@@ -41,14 +39,6 @@ public class class_1324 {
         }
     }
 
-    public Set<class_1322> method_6195() {
-        return Set.copyOf(modifiers.values());
-    }
-
-    public class_1322 method_6199(class_2960 id) {
-        return modifiers.get(id);
-    }
-
     public boolean method_6196(class_2960 id) {
         return modifiers.containsKey(id);
     }
@@ -65,15 +55,6 @@ public class class_1324 {
         persistentModifiers.put(modifier.comp_2447(), modifier);
     }
 
-    public void method_55696(class_1322 modifier) {
-        modifiers.put(modifier.comp_2447(), modifier);
-        updateCallback.accept(this);
-    }
-
-    public void method_6202(class_1322 modifier) {
-        method_6200(modifier.comp_2447());
-    }
-
     public boolean method_6200(class_2960 id) {
         persistentModifiers.remove(id);
         if (modifiers.remove(id) != null) {
@@ -81,10 +62,6 @@ public class class_1324 {
             return true;
         }
         return false;
-    }
-
-    public Collection<class_1322> method_26834() {
-        return persistentModifiers.values();
     }
 
     /** Base, plus ADD_VALUE amounts, plus base-multiplied amounts, times each total multiplier; then clamped. */

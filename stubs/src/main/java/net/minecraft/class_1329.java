@@ -17,14 +17,6 @@ public class class_1329 extends class_1320 {
         }
     }
 
-    public double method_35061() {
-        return minValue;
-    }
-
-    public double method_35062() {
-        return maxValue;
-    }
-
     @Override
     public double method_6165(double value) {
         return Double.isNaN(value) ? minValue : Math.max(minValue, Math.min(maxValue, value));

@@ -13,10 +13,6 @@ public class class_1335 {
         this.field_6371 = entity;
     }
 
-    public boolean method_6241() {
-        return moving;
-    }
-
     public double method_6242() {
         return field_6372;
     }
@@ -31,10 +27,6 @@ public class class_1335 {
 
     public double method_6236() {
         return field_6370;
-    }
-
-    public double method_6235() {
-        return field_6369;
     }
 
     public double method_6237() {

@@ -28,15 +28,6 @@ public class class_1355 {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    public void method_6280(class_1352 goal) {
-        for (Entry e : new ArrayList<>(goals)) {
-            if (e.goal == goal) {
-                if (e.running) stop(e);
-                goals.remove(e);
-            }
-        }
-    }
-
     private void stop(Entry e) {
         e.running = false;
         e.goal.method_6270();

@@ -39,10 +39,6 @@ public class class_1542 extends class_1297 {
         this.pickupDelay = pickupDelay;
     }
 
-    public void method_6988() {
-        this.pickupDelay = 10;
-    }
-
     @Override
     public void method_5773() {
         if (this.method_6983().method_7960()) {

@@ -9,9 +9,9 @@ public final class class_1675 {
     }
 
     /**
-     * From the entity's position along its velocity: the first solid block (stepping through the
-     * blocks on the segment) or the nearest matching entity whose box (grown by 0.3) the segment
-     * crosses, whichever comes first; a missed BlockHitResult at the end otherwise.
+     * From the entity's position along its velocity: the first solid block (the world's raycast) or the
+     * nearest matching entity whose box (grown by 0.3) the segment crosses, whichever comes first; a missed
+     * BlockHitResult at the end otherwise.
      */
     public static class_239 method_49997(class_1297 entity, Predicate<class_1297> predicate) {
         class_243 start = entity.method_19538();
@@ -19,7 +19,10 @@ public final class class_1675 {
         class_243 end = start.method_1019(velocity);
         class_1937 world = entity.method_37908();
 
-        class_3965 blockHit = raycastBlocks(world, start, end);
+        class_3965 blockHit = world.method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, entity));
+        if (blockHit.method_17783() == class_239.class_240.field_1333) {
+            blockHit = null;
+        }
         double limit = blockHit != null ? start.method_1025(blockHit.method_17784()) : Double.MAX_VALUE;
 
         class_238 area = stretch(entity.method_5829(), velocity).method_1014(1.0);
@@ -75,58 +78,6 @@ public final class class_1675 {
             }
         }
         return tMin;
-    }
-
-    /** Walks the blocks the segment passes through (grid traversal); the first with a collision shape is hit. */
-    private static class_3965 raycastBlocks(class_1937 world, class_243 from, class_243 to) {
-        double dx = to.field_1352 - from.field_1352;
-        double dy = to.field_1351 - from.field_1351;
-        double dz = to.field_1350 - from.field_1350;
-        int x = (int) Math.floor(from.field_1352);
-        int y = (int) Math.floor(from.field_1351);
-        int z = (int) Math.floor(from.field_1350);
-        int stepX = (int) Math.signum(dx);
-        int stepY = (int) Math.signum(dy);
-        int stepZ = (int) Math.signum(dz);
-        double tDeltaX = stepX == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dx);
-        double tDeltaY = stepY == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dy);
-        double tDeltaZ = stepZ == 0 ? Double.MAX_VALUE : Math.abs(1.0 / dz);
-        double tMaxX = stepX == 0 ? Double.MAX_VALUE : tDeltaX * (stepX > 0 ? 1.0 - frac(from.field_1352) : frac(from.field_1352));
-        double tMaxY = stepY == 0 ? Double.MAX_VALUE : tDeltaY * (stepY > 0 ? 1.0 - frac(from.field_1351) : frac(from.field_1351));
-        double tMaxZ = stepZ == 0 ? Double.MAX_VALUE : tDeltaZ * (stepZ > 0 ? 1.0 - frac(from.field_1350) : frac(from.field_1350));
-        class_2350 side = directionOf(new class_243(dx, dy, dz)).method_10153();
-        double t = 0.0;
-        for (int guard = 0; guard < 1024; guard++) {
-            class_2338 pos = new class_2338(x, y, z);
-            if (!world.method_8320(pos).method_26220(world, pos).method_1110()) {
-                class_243 at = new class_243(from.field_1352 + dx * t, from.field_1351 + dy * t, from.field_1350 + dz * t);
-                return new class_3965(at, side, pos, guard == 0);
-            }
-            if (tMaxX < tMaxY && tMaxX < tMaxZ) {
-                t = tMaxX;
-                if (t > 1.0) break;
-                x += stepX;
-                tMaxX += tDeltaX;
-                side = stepX > 0 ? class_2350.field_11039 : class_2350.field_11034;
-            } else if (tMaxY < tMaxZ) {
-                t = tMaxY;
-                if (t > 1.0) break;
-                y += stepY;
-                tMaxY += tDeltaY;
-                side = stepY > 0 ? class_2350.field_11033 : class_2350.field_11036;
-            } else {
-                t = tMaxZ;
-                if (t > 1.0) break;
-                z += stepZ;
-                tMaxZ += tDeltaZ;
-                side = stepZ > 0 ? class_2350.field_11043 : class_2350.field_11035;
-            }
-        }
-        return null;
-    }
-
-    private static double frac(double v) {
-        return v - Math.floor(v);
     }
 
     private static class_2350 directionOf(class_243 v) {

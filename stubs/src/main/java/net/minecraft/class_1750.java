@@ -26,8 +26,4 @@ public class class_1750 extends class_1838 {
         return canReplaceExisting || method_8045().method_8320(placementPos).method_45474();
     }
 
-    /** canReplaceExisting */
-    public boolean method_7717() {
-        return canReplaceExisting;
-    }
 }

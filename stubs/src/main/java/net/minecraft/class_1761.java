@@ -18,16 +18,6 @@ public class class_1761 {
         this.entryCollector = entryCollector;
     }
 
-    /** getDisplayName */
-    public class_2561 method_7737() {
-        return displayName;
-    }
-
-    /** getIcon */
-    public class_1799 method_7747() {
-        return iconSupplier.get();
-    }
-
     /** updateEntries: asks the collector again for the tab's stacks. */
     public void method_47306(class_8128 context) {
         displayStacks.clear();

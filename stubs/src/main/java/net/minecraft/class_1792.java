@@ -22,11 +22,6 @@ public class class_1792 implements class_1935 {
                 : prefix + "." + registryKey.method_29177().method_12836() + "." + registryKey.method_29177().method_12832();
     }
 
-    /** fromBlock: the block's item, or air. */
-    public static class_1792 method_7867(class_2248 block) {
-        return field_8003.getOrDefault(block, class_1802.field_8162);
-    }
-
     @Override
     public class_1792 method_8389() {
         return this;
@@ -35,17 +30,6 @@ public class class_1792 implements class_1935 {
     /** The item's own (default) components; stacks read through them. */
     Map<class_9331<?>, Object> defaultComponents() {
         return components;
-    }
-
-    /** getMaxCount */
-    public final int method_7882() {
-        Object max = components.get(class_9334.field_50071);
-        return max == null ? 1 : (Integer) max;
-    }
-
-    /** getTranslationKey */
-    public String method_7876() {
-        return translationKey;
     }
 
     /** use */
@@ -89,10 +73,6 @@ public class class_1792 implements class_1935 {
             stack.method_7934(1);
         }
         return stack;
-    }
-
-    /** inventoryTick */
-    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
     }
 
     /** appendTooltip */

@@ -81,11 +81,6 @@ public final class class_1799 {
         this.count = count;
     }
 
-    /** increment */
-    public void method_7933(int amount) {
-        this.count += amount;
-    }
-
     /** decrement */
     public void method_7934(int amount) {
         this.count -= amount;
@@ -150,13 +145,6 @@ public final class class_1799 {
         } else {
             patch.put(type, value);
         }
-        return previous;
-    }
-
-    /** remove: returns the previous value. */
-    public <T> T method_57381(class_9331<? extends T> type) {
-        T previous = method_57824(type);
-        patch.put(type, REMOVED);
         return previous;
     }
 

@@ -51,18 +51,6 @@ public class class_1863 {
         return result.<class_1860<?>>map(recipe -> recipe).resultOrPartial(LOGGER::error);
     }
 
-    /** getFirstMatch: the first loaded recipe of the type whose matches accepts the input. */
-    @SuppressWarnings("unchecked")
-    public <I extends class_9695, T extends class_1860<I>> Optional<class_8786<T>> method_8132(class_3956<T> type, I input, class_1937 world) {
-        for (class_8786<?> entry : recipes.values()) {
-            class_1860<?> recipe = entry.comp_1933();
-            if (recipe.method_17716() == type && ((T) recipe).method_8115(input, world)) {
-                return Optional.of((class_8786<T>) entry);
-            }
-        }
-        return Optional.empty();
-    }
-
     /** values: every loaded recipe. */
     public Collection<class_8786<?>> method_8126() {
         return recipes.values();

@@ -50,16 +50,6 @@ public class class_1923 {
         return field_9180 << 4;
     }
 
-    /** getEndX */
-    public int method_8327() {
-        return (field_9181 << 4) + 15;
-    }
-
-    /** getEndZ */
-    public int method_8329() {
-        return (field_9180 << 4) + 15;
-    }
-
     /** getCenterX */
     public int method_33940() {
         return (field_9181 << 4) + 8;

@@ -180,19 +180,9 @@ public class class_2338 extends class_2382 {
             return this;
         }
 
-        /** set(vec) */
-        public class_2339 method_10101(class_2382 v) {
-            return method_10103(v.method_10263(), v.method_10264(), v.method_10260());
-        }
-
         /** move(dx, dy, dz) */
         public class_2339 method_10100(int dx, int dy, int dz) {
             return method_10103(method_10263() + dx, method_10264() + dy, method_10260() + dz);
-        }
-
-        /** move(direction) */
-        public class_2339 method_10098(class_2350 direction) {
-            return method_10100(direction.method_10148(), direction.method_10164(), direction.method_10165());
         }
 
         /** setY */

@@ -76,11 +76,6 @@ public enum class_2350 implements class_3542 {
         };
     }
 
-    /** rotateYCounterclockwise (horizontal directions only) */
-    public class_2350 method_10160() {
-        return method_10170().method_10153();
-    }
-
     @Override
     public String toString() {
         return name;

@@ -44,11 +44,6 @@ public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
     /** getOptionalValue(key) */
     java.util.Optional<T> method_31189(class_5321<T> key);
 
-    /** getValueOrThrow(key) */
-    default T method_31140(class_5321<T> key) {
-        return method_31189(key).orElseThrow(() -> new IllegalStateException("Missing key in " + method_30517() + ": " + key));
-    }
-
     /** getEntry(id) */
     java.util.Optional<class_6880.class_6883<T>> method_10223(class_2960 id);
 
@@ -75,11 +70,6 @@ public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
         return java.util.stream.StreamSupport.stream(spliterator(), false);
     }
 
-    /** iterateEntries(tag): the registered entries in the tag (membership from standin.Tags). */
-    default Iterable<class_6880<T>> method_40286(class_6862<T> tag) {
-        return method_42017().filter(e -> e.method_40220(tag)).map(e -> (class_6880<T>) e).toList();
-    }
-
     /** getCodec: values as their id strings. */
     default com.mojang.serialization.Codec<T> method_39673() {
         return class_2960.field_25139.comapFlatMap(id -> method_17966(id)
@@ -88,11 +78,4 @@ public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
                 this::method_10221);
     }
 
-    /** getEntryCodec: registered entries as their id strings. */
-    default com.mojang.serialization.Codec<class_6880<T>> method_40294() {
-        return class_2960.field_25139.comapFlatMap(id -> method_10223(id)
-                        .map(e -> com.mojang.serialization.DataResult.success((class_6880<T>) e))
-                        .orElseGet(() -> com.mojang.serialization.DataResult.error(() -> "Unknown registry key in " + method_30517() + ": " + id)),
-                e -> e.method_40230().orElseThrow().method_29177());
-    }
 }

@@ -54,11 +54,6 @@ public class class_238 {
         return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
     }
 
-    /** offset(vec) */
-    public class_238 method_997(class_243 v) {
-        return method_989(v.field_1352, v.field_1351, v.field_1350);
-    }
-
     /** offset(pos) */
     public class_238 method_996(class_2338 pos) {
         return method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
@@ -76,30 +71,9 @@ public class class_238 {
                 && field_1325 > o.field_1322 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
     }
 
-    /** contains(point) */
-    public boolean method_1006(class_243 p) {
-        return p.field_1352 >= field_1323 && p.field_1352 < field_1320 && p.field_1351 >= field_1322
-                && p.field_1351 < field_1325 && p.field_1350 >= field_1321 && p.field_1350 < field_1324;
-    }
-
     /** getCenter */
     public class_243 method_1005() {
         return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
-
-    /** getLengthX */
-    public double method_17939() {
-        return field_1320 - field_1323;
-    }
-
-    /** getLengthY */
-    public double method_17940() {
-        return field_1325 - field_1322;
-    }
-
-    /** getLengthZ */
-    public double method_17941() {
-        return field_1324 - field_1321;
     }
 
     @Override

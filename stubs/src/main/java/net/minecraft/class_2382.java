@@ -95,16 +95,6 @@ public class class_2382 implements Comparable<class_2382> {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** isWithinDistance(vec, distance) */
-    public boolean method_19771(class_2382 v, double distance) {
-        return method_10262(v) < distance * distance;
-    }
-
-    /** getManhattanDistance(vec) */
-    public int method_19455(class_2382 v) {
-        return Math.abs(v.x - x) + Math.abs(v.y - y) + Math.abs(v.z - z);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z;

@@ -28,11 +28,6 @@ public class class_243 implements class_2374 {
         return new class_243(v.method_10263() + 0.5, v.method_10264() + 0.5, v.method_10260() + 0.5);
     }
 
-    /** ofBottomCenter(vec) */
-    public static class_243 method_24955(class_2382 v) {
-        return new class_243(v.method_10263() + 0.5, v.method_10264(), v.method_10260() + 0.5);
-    }
-
     @Override
     public double method_10216() {
         return field_1352;
@@ -82,17 +77,6 @@ public class class_243 implements class_2374 {
     public class_243 method_35590(class_243 to, double delta) {
         return new class_243(field_1352 + (to.field_1352 - field_1352) * delta, field_1351 + (to.field_1351 - field_1351) * delta,
                 field_1350 + (to.field_1350 - field_1350) * delta);
-    }
-
-    /** dotProduct */
-    public double method_1026(class_243 v) {
-        return field_1352 * v.field_1352 + field_1351 * v.field_1351 + field_1350 * v.field_1350;
-    }
-
-    /** crossProduct */
-    public class_243 method_1036(class_243 v) {
-        return new class_243(field_1351 * v.field_1350 - field_1350 * v.field_1351,
-                field_1350 * v.field_1352 - field_1352 * v.field_1350, field_1352 * v.field_1351 - field_1351 * v.field_1352);
     }
 
     /** distanceTo */

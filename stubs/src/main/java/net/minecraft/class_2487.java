@@ -36,36 +36,15 @@ public class class_2487 implements class_2520 {
         return copy;
     }
 
-    /** getKeys */
-    public java.util.Set<String> method_10541() {
-        return values.keySet();
-    }
-
     /** contains(key) */
     public boolean method_10545(String key) {
         return values.containsKey(key);
-    }
-
-    /** contains(key, type): type 99 matches any number. */
-    public boolean method_10573(String key, int type) {
-        byte t = typeOf(values.get(key));
-        return t == type || (type == 99 && t >= 1 && t <= 6);
-    }
-
-    /** remove */
-    public void method_10551(String key) {
-        values.remove(key);
     }
 
     /** put(key, element): returns the previous element, if any. */
     public class_2520 method_10566(String key, class_2520 element) {
         Object old = values.put(key, element);
         return old instanceof class_2520 e ? e : null;
-    }
-
-    /** get(key): the element (compound or list) stored under key, or null. */
-    public class_2520 method_10580(String key) {
-        return values.get(key) instanceof class_2520 e ? e : null;
     }
 
     /** putByte */
@@ -184,11 +163,6 @@ public class class_2487 implements class_2520 {
     /** getLongArray */
     public long[] method_10565(String key) {
         return values.get(key) instanceof long[] a ? a : new long[0];
-    }
-
-    /** getCompound: an empty compound when absent. */
-    public class_2487 method_10562(String key) {
-        return values.get(key) instanceof class_2487 c ? c : new class_2487();
     }
 
     /** getList(key, elementType): an empty list when absent or of other elements. */

@@ -42,10 +42,6 @@ public class class_3222 extends class_1657 {
         return advancementTracker;
     }
 
-    public int method_5691() {
-        return permissionLevel;
-    }
-
     /** Host entry: the operator level of this player (0..4). */
     public void setPermissionLevel(int permissionLevel) {
         this.permissionLevel = permissionLevel;
@@ -64,10 +60,6 @@ public class class_3222 extends class_1657 {
     public void method_7353(class_2561 message, boolean overlay) {
         receivedMessages.add(message);
         System.out.println("[" + this.method_7334().getName() + (overlay ? " (action bar)" : "") + "] " + message.getString());
-    }
-
-    public void method_43496(class_2561 message) {
-        method_7353(message, false);
     }
 
     /** Creates the factory's screen handler for this player and keeps it as the open one. */

@@ -18,11 +18,6 @@ public interface class_3542 {
             for (E value : values) byName.put(value.method_15434(), value);
         }
 
-        /** byId(name): null when unknown. */
-        public E method_47920(String name) {
-            return byName.get(name);
-        }
-
         @Override
         public <T> com.mojang.serialization.DataResult<E> parse(com.mojang.serialization.DynamicOps<T> ops, T input) {
             return ops.getStringValue(input).flatMap(name -> {

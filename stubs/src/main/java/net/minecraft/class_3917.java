@@ -9,11 +9,6 @@ public class class_3917<T extends class_1703> {
         this.factory = factory;
     }
 
-    /** create(syncId, playerInventory) */
-    public T method_17787(int syncId, class_1661 playerInventory) {
-        return factory.create(syncId, playerInventory);
-    }
-
     /** Stand-in for ScreenHandlerType.Factory. */
     @FunctionalInterface
     public interface class_3918<T extends class_1703> {

@@ -7,10 +7,6 @@ public record class_4048(float comp_2185, float comp_2186, float comp_2187, bool
         return new class_4048(width, height, height * 0.85f, false);
     }
 
-    public static class_4048 method_18384(float width, float height) {
-        return new class_4048(width, height, height * 0.85f, true);
-    }
-
     public class_4048 method_18383(float ratio) {
         if (comp_2189 || ratio == 1.0f) return this;
         return new class_4048(comp_2185 * ratio, comp_2186 * ratio, comp_2187 * ratio, false);

@@ -39,11 +39,6 @@ public class class_4184 {
         return yaw;
     }
 
-    /** getPitch */
-    public float method_19329() {
-        return pitch;
-    }
-
     /** getRotation */
     public Quaternionf method_23767() {
         return rotation;

@@ -30,11 +30,6 @@ public abstract class class_437 implements class_364, class_4068 {
         this.field_22785 = title;
     }
 
-    /** getTitle */
-    public class_2561 method_25440() {
-        return field_22785;
-    }
-
     /** init(client, width, height): the first call builds the widgets, later ones only reposition them. */
     public final void method_25423(class_310 client, int width, int height) {
         this.field_22787 = client;
@@ -85,13 +80,6 @@ public abstract class class_437 implements class_364, class_4068 {
         };
     }
 
-    /** resize */
-    public void method_25410(class_310 client, int width, int height) {
-        this.field_22789 = width;
-        this.field_22790 = height;
-        method_48640();
-    }
-
     /** init: builds the widgets. */
     protected void method_25426() {
     }
@@ -120,11 +108,6 @@ public abstract class class_437 implements class_364, class_4068 {
         field_33816.add(drawableElement);
         field_22786.add(drawableElement);
         return drawableElement;
-    }
-
-    /** children */
-    public List<? extends class_364> method_25396() {
-        return field_22786;
     }
 
     /** mouseClicked: offered to the children in order until one takes it. */

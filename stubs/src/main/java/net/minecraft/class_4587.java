@@ -34,11 +34,6 @@ public class class_4587 {
         return stack.getLast();
     }
 
-    /** isEmpty: only the base entry is left. */
-    public boolean method_22911() {
-        return stack.size() == 1;
-    }
-
     /** translate (double) */
     public void method_22904(double x, double y, double z) {
         method_46416((float) x, (float) y, (float) z);

@@ -19,10 +19,6 @@ public class class_5135 {
         return container;
     }
 
-    public static boolean method_26875(class_1299<?> type) {
-        return DEFAULTS.containsKey(type);
-    }
-
     /** Host entry used by Fabric's FabricDefaultAttributeRegistry.register. */
     public static void put(class_1299<? extends class_1309> type, class_5132 container) {
         DEFAULTS.put(type, container);

@@ -38,11 +38,6 @@ public class class_5321<T> {
         return registry;
     }
 
-    /** isOf(registryKey) */
-    public boolean method_31163(class_5321<? extends class_2378<?>> registryKey) {
-        return registry.equals(registryKey.method_29177());
-    }
-
     @Override
     public String toString() {
         return "ResourceKey[" + registry + " / " + value + "]";

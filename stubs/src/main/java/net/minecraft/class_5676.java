@@ -61,15 +61,6 @@ public class class_5676<T> extends class_4264 {
         return value;
     }
 
-    /** setValue: shows the value without reporting it. */
-    public void method_32605(T value) {
-        int at = values.indexOf(value);
-        if (at >= 0) {
-            index = at;
-        }
-        internalSetValue(value);
-    }
-
     private void internalSetValue(T value) {
         this.value = value;
         method_25355(class_2561.method_43473().method_10852(optionText).method_27693(": ").method_10852(valueToText.apply(value)));

@@ -21,16 +21,6 @@ public interface class_5819 {
     /** nextInt(bound) */
     int method_43048(int bound);
 
-    /** nextBetween(min, max): inclusive. */
-    default int method_39332(int min, int max) {
-        return method_43048(max - min + 1) + min;
-    }
-
-    /** nextBetweenExclusive(min, max) */
-    default int method_43051(int min, int max) {
-        return method_43048(max - min) + min;
-    }
-
     /** nextLong */
     long method_43055();
 
@@ -45,11 +35,6 @@ public interface class_5819 {
 
     /** nextGaussian */
     double method_43059();
-
-    /** split: an independent random seeded from this one. */
-    default class_5819 method_38420() {
-        return method_43049(method_43055());
-    }
 
     /** The host's implementation (java.util.Random). */
     final class Impl implements class_5819 {

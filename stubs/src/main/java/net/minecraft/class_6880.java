@@ -19,16 +19,6 @@ public interface class_6880<T> {
         return method_40230().map(k -> k == key).orElse(false);
     }
 
-    /** matchesId */
-    default boolean method_40226(class_2960 id) {
-        return method_40230().map(k -> k.method_29177().equals(id)).orElse(false);
-    }
-
-    /** matches(predicate on the key) */
-    default boolean method_40228(java.util.function.Predicate<class_5321<T>> predicate) {
-        return method_40230().map(predicate::test).orElse(false);
-    }
-
     /** of(value): a direct (unregistered) entry. */
     static <T> class_6880<T> method_40223(T value) {
         return new class_6881<>(value);

@@ -15,12 +15,6 @@ public class class_898 {
     /** renderers, made on first use from EntityRendererRegistry. */
     private final Map<class_1299<?>, class_897<?, ?>> field_4696 = new HashMap<>();
 
-    /** configure: takes the camera (and its rotation) for the coming frame. */
-    public void method_3941(class_1937 world, class_4184 camera, class_1297 target) {
-        this.field_4686 = camera;
-        this.field_21794 = camera.method_23767();
-    }
-
     /** getRotation */
     public Quaternionf method_24197() {
         return field_21794;
@@ -40,12 +34,6 @@ public class class_898 {
             field_4696.put(type, renderer);
         }
         return (class_897<? super T, ?>) renderer;
-    }
-
-    /** render: fills the renderer's state for this frame and renders it at the given camera-relative offset. */
-    public <E extends class_1297> void method_62424(E entity, double x, double y, double z, float tickDelta,
-            class_4587 matrices, class_4597 vertexConsumers, int light) {
-        render(method_3953(entity), entity, x, y, z, tickDelta, matrices, vertexConsumers, light);
     }
 
     @SuppressWarnings("unchecked")

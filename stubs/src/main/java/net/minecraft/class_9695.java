@@ -8,13 +8,4 @@ public interface class_9695 {
     /** size */
     int method_59983();
 
-    /** isEmpty */
-    default boolean method_59987() {
-        for (int i = 0; i < method_59983(); i++) {
-            if (!method_59984(i).method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
 }
