@@ -1,7 +1,6 @@
 package com.brinebex.item;
 
 import com.brinebex.WorldEvil;
-import com.brinebex.convert.EvilConverter;
 import com.brinebex.entity.projectile.PowderProjectileEntity;
 
 import net.minecraft.class_1268;
@@ -9,18 +8,13 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_1838;
 import net.minecraft.class_1937;
-import net.minecraft.class_2338;
-import net.minecraft.class_2398;
-import net.minecraft.class_2400;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 /**
- * Vile or Vicious Powder: sprinkled on a convertible block it turns that block to its evil;
- * thrown, it bursts where it lands and converts the blocks around it.
+ * Vile or Vicious Powder: thrown, it bursts where it lands and converts the blocks around it.
  */
 public class VilePowderItem extends class_1792 {
 	/** Speed of a thrown handful, in blocks per tick. */
@@ -39,29 +33,6 @@ public class VilePowderItem extends class_1792 {
 
 	public static VilePowderItem forCrimson(class_1792.class_1793 settings) {
 		return new VilePowderItem(settings, WorldEvil.CRIMSON);
-	}
-
-	@Override
-	public class_1269 method_7884(class_1838 context) {
-		class_1937 world = context.method_8045();
-		class_2338 pos = context.method_8037();
-		// A block with no conversion passes, so the use falls through to throwing the powder.
-		if (EvilConverter.getConversion(world.method_8320(pos).method_26204(), evil) == null) {
-			return class_1269.field_5811;
-		}
-		if (world instanceof class_3218 server) {
-			EvilConverter.convert(server, pos, evil);
-			server.method_8396(null, pos, class_3417.field_33433, class_3419.field_15245, 1.0f, 0.6f);
-			// The same particles as the thrown powder's burst.
-			class_2400 particle = evil == WorldEvil.CRIMSON ? class_2398.field_22248 : class_2398.field_11214;
-			server.method_65096(particle, pos.method_10263() + 0.5, pos.method_10264() + 1.0, pos.method_10260() + 0.5, 16, 0.4, 0.4, 0.4, 0.02);
-			class_1657 player = context.method_8036();
-			// A use with no player always spends one powder.
-			if (player == null || !player.method_31549().field_7477) {
-				context.method_8041().method_7934(1);
-			}
-		}
-		return class_1269.field_5812;
 	}
 
 	@Override

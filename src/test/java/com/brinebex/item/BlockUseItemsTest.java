@@ -97,32 +97,14 @@ class BlockUseItemsTest {
     }
 
     @Test
-    void powdersConvertAndPurifyTheBlockTheyAreSprinkledOn() {
+    void powdersPassOnABlockSoTheRightClickThrowsThem() {
         class_2338 grass = new class_2338(X, 63, 20);
         class_1799 vile = player.hold(new class_1799(ModItems.VILE_POWDER, 2));
-        assertSame(class_1269.field_5812, useOnTop(grass));
-        assertSame(ModBlocks.CORRUPT_GRASS, block(grass));
-        // Only the clicked block turns.
-        assertSame(class_2246.field_10566, block(grass.method_10074()));
-        assertEquals(1, vile.method_7947());
-
-        class_1799 purification = player.hold(new class_1799(ModItems.PURIFICATION_POWDER, 2));
-        assertSame(class_1269.field_5812, useOnTop(grass));
+        // The block use passes, so the client goes on to the item use: the throw.
+        assertSame(class_1269.field_5811, useOnTop(grass));
         assertSame(class_2246.field_10219, block(grass));
-        assertEquals(1, purification.method_7947());
-    }
-
-    @Test
-    void powdersPassOnBlocksWithoutAnEntry() {
-        class_2338 grass = new class_2338(X, 63, 24);
-        class_1799 purification = player.hold(new class_1799(ModItems.PURIFICATION_POWDER, 2));
-        assertSame(class_1269.field_5811, useOnTop(grass));
-        class_1799 vicious = player.hold(new class_1799(ModItems.VICIOUS_POWDER, 2));
-        world.method_8652(grass, ModBlocks.CRIMSON_GRASS.method_9564(), 3);
-        assertSame(class_1269.field_5811, useOnTop(grass));
-        assertEquals(2, purification.method_7947());
-        assertEquals(2, vicious.method_7947());
-        assertSame(ModBlocks.CRIMSON_GRASS, block(grass));
+        assertSame(class_1269.field_5812, player.use());
+        assertEquals(1, vile.method_7947());
     }
 
     @Test
