@@ -5,15 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.entity.boss.QueenSlimeEntity;
-import com.brinebex.entity.worm.WormHeadEntity;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModEntities;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_1297;
@@ -21,7 +16,6 @@ import net.minecraft.class_1299;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
-import net.minecraft.class_3213;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
@@ -42,53 +36,29 @@ class BossBarWatcherTest {
         return player;
     }
 
-    /** The bar a boss holds privately (what the game would send to the viewers' clients). */
-    private static class_3213 barOf(Object holder) throws ReflectiveOperationException {
-        for (Class<?> c = holder.getClass(); c != null; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == class_3213.class) {
-                    f.setAccessible(true);
-                    return (class_3213) f.get(holder);
-                }
-            }
-        }
-        throw new AssertionError("no boss bar in " + holder);
-    }
-
-    /** The shared worm bars, one per dimension and worm group. */
-    private static List<class_3213> wormBars() throws ReflectiveOperationException {
-        Field map = WormHeadEntity.class.getDeclaredField("BOSS_BARS");
-        map.setAccessible(true);
-        List<class_3213> bars = new ArrayList<>();
-        for (Object holder : ((Map<?, ?>) map.get(null)).values()) {
-            bars.add(barOf(holder));
-        }
-        return bars;
-    }
-
     @Test
-    void aBossBarReachesOnlyNearbyLivingPlayersAndIsDroppedOnDeath() throws Exception {
+    void aBossBarReachesOnlyNearbyLivingPlayersAndIsDroppedOnDeath() {
         class_3222 near = player("T4BarNear", X + 10.5);
         class_3222 far = player("T4BarFar", X + 150.5);
         QueenSlimeEntity queen = ModEntities.QUEEN_SLIME.method_5883(world(), class_3730.field_16471);
         queen.method_5808(X + 0.5, 64, 0.5, 0, 0);
         world().method_8649(queen);
         TestGame.tick(1);
-        class_3213 bar = barOf(queen);
-        assertEquals(Set.of(near), Set.copyOf(bar.method_14092()));
+        assertEquals(1, near.getBossBars().size());
+        assertTrue(far.getBossBars().isEmpty());
 
         // Walking out of range takes the bar away on the next tick.
         near.method_5808(X + 120.5, 64, 0.5, 0, 0);
         TestGame.tick(1);
-        assertTrue(bar.method_14092().isEmpty());
+        assertTrue(near.getBossBars().isEmpty());
         near.method_5808(X + 10.5, 64, 0.5, 0, 0);
         TestGame.tick(1);
-        assertEquals(Set.of(near), Set.copyOf(bar.method_14092()));
+        assertEquals(1, near.getBossBars().size());
 
         queen.method_64397(world(), world().method_48963().method_48802(near), 100_000f);
-        assertTrue(bar.method_14092().isEmpty());
+        assertTrue(near.getBossBars().isEmpty());
         TestGame.tick(4);
-        assertTrue(bar.method_14092().isEmpty(), "a dead boss pushes no more");
+        assertTrue(near.getBossBars().isEmpty(), "a dead boss pushes no more");
         near.method_31472();
         far.method_31472();
         TestGame.tick(QueenSlimeEntity.DEATH_TICKS);
@@ -98,18 +68,18 @@ class BossBarWatcherTest {
     }
 
     @Test
-    void serverStopDropsWormBarsAndResetsSummonCounters() throws Exception {
+    void serverStopDropsWormBarsAndResetsSummonCounters() {
         class_3222 player = player("T4BarStop", X + 60.5);
         BossSummons.summonEaterOfWorlds(world(), new class_243(X + 60.5, 80, 0.5));
         TestGame.tick(1);
-        class_3213 wormBar = wormBars().stream().filter(bar -> bar.method_14092().contains(player)).findFirst().orElseThrow();
+        assertEquals(1, player.getBossBars().size());
 
         // One orb broken, then the server stops: the bar loses its viewers and the count starts over.
         class_2338 orb = new class_2338(X + 64, 64, 4);
         world().method_8652(orb, ModBlocks.SHADOW_ORB.method_9564(), 3);
         player.field_13974.method_14266(orb);
         ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(TestGame.server());
-        assertTrue(wormBar.method_14092().isEmpty());
+        assertTrue(player.getBossBars().isEmpty());
         for (int i = 0; i < 2; i++) {
             world().method_8652(orb, ModBlocks.SHADOW_ORB.method_9564(), 3);
             player.field_13974.method_14266(orb);

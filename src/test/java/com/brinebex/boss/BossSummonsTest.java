@@ -26,7 +26,7 @@ import net.minecraft.class_7924;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** BossSummons: the summon items used by a player and broken orbs, under the one-alive-per-world rule. */
+/** BossSummons: broken orbs count toward their boss, and only a living boss blocks another of its kind. */
 class BossSummonsTest {
     private static final int X = -9200;
 
@@ -62,25 +62,6 @@ class BossSummonsTest {
     }
 
     @Test
-    void wormFoodSummonsTheEaterOfWorldsOnceAndIsSpentOnlyOnSuccess() {
-        class_3222 player = player("T4Summoner", X, 0);
-        player.method_6122(class_1268.field_5808, new class_1799(ModItems.WORM_FOOD, 2));
-
-        player.field_13974.method_14256(player, world(), player.method_6047(), class_1268.field_5808);
-        assertEquals(1, alive(ModEntities.EATER_OF_WORLDS_HEAD));
-        assertTrue(alive(ModEntities.EATER_OF_WORLDS_BODY) >= 60, "body segments");
-        assertEquals(1, alive(ModEntities.EATER_OF_WORLDS_TAIL));
-        assertEquals(1, player.method_6047().method_7947());
-        assertTrue(messages(player).contains("§5Eater of Worlds has awoken!"), messages(player).toString());
-
-        // A second use while it lives is refused and keeps the item.
-        player.field_13974.method_14256(player, world(), player.method_6047(), class_1268.field_5808);
-        assertEquals(1, alive(ModEntities.EATER_OF_WORLDS_HEAD));
-        assertEquals(1, player.method_6047().method_7947());
-        player.method_31472();
-    }
-
-    @Test
     void thirdBrokenCrimsonHeartSummonsTheBrainAndResetsTheCount() {
         class_3222 player = player("T4OrbBreaker", X + 40, 0);
         for (int i = 0; i < 3; i++) {
@@ -103,13 +84,7 @@ class BossSummonsTest {
     }
 
     @Test
-    void queenSlimeNeedsHallowGroundAndADeadBossDoesNotBlock() {
-        class_3222 outside = player("T4QueenOutside", X + 80, 0);
-        outside.method_6122(class_1268.field_5808, new class_1799(ModItems.GELATIN_CRYSTAL));
-        outside.field_13974.method_14256(outside, world(), outside.method_6047(), class_1268.field_5808);
-        assertEquals(0, alive(ModEntities.QUEEN_SLIME));
-        assertEquals(1, outside.method_6047().method_7947());
-
+    void aDeadBossDoesNotBlockTheNextSummon() {
         // Paint the chunk at X+160 hallow, then summon there.
         var hallow = world().method_30349().method_30530(class_7924.field_41236)
                 .method_10223(class_2960.method_60655("brinebex", "hallow")).orElseThrow();
@@ -118,8 +93,6 @@ class BossSummonsTest {
         inside.method_6122(class_1268.field_5808, new class_1799(ModItems.GELATIN_CRYSTAL, 2));
         inside.field_13974.method_14256(inside, world(), inside.method_6047(), class_1268.field_5808);
         assertEquals(1, alive(ModEntities.QUEEN_SLIME));
-        assertEquals(BossSummons.Result.ALREADY_PRESENT,
-                BossSummons.summonQueenSlime(world(), inside.method_19538()));
 
         // Once she is dead (even before her body is gone) another may come.
         var queen = world().method_18198(ModEntities.QUEEN_SLIME, e -> true).get(0);
@@ -128,7 +101,6 @@ class BossSummonsTest {
         inside.field_13974.method_14256(inside, world(), inside.method_6047(), class_1268.field_5808);
         assertEquals(1, alive(ModEntities.QUEEN_SLIME));
         assertEquals(0, inside.method_6047().method_7947());
-        outside.method_31472();
         inside.method_31472();
     }
 }

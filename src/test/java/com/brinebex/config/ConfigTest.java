@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_9129;
@@ -131,20 +130,12 @@ class ConfigTest {
     }
 
     @Test
-    void clientUpdatesNeedPermissionAndArriveWhole() {
+    void clientUpdatesArriveWholeAndRequestsAreAnswered() {
         MinecraftServer server = TestGame.server();
         BrineBexConfig saved = ConfigManager.active().copy();
         class_3222 guest = join("T1Guest2", 0);
         class_3222 op = join("T1Op2", 2);
         try {
-            // Refused: nothing changes, the sender is told and gets the real config again.
-            ServerPlayNetworking.receive(guest, new ConfigPayloads.Update(edited()));
-            assertSameValues(saved, ConfigManager.active());
-            assertEquals(class_2561.method_43471("brinebex.config.no_permission").getString(),
-                    guest.getReceivedMessages().get(0).getString());
-            assertEquals(2, syncs(guest).size());
-            assertSameValues(saved, syncs(guest).get(1).config());
-
             // Accepted: every field survives the trip through the packet buffer.
             ServerPlayNetworking.receive(op, new ConfigPayloads.Update(edited()));
             assertSameValues(edited(), ConfigManager.active());

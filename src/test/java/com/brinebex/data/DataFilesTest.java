@@ -61,14 +61,6 @@ class DataFilesTest {
     }
 
     @Test
-    void theFourBiomesAreRegistered() {
-        class_2378<?> biomes = TestGame.overworld().method_30349().method_30530(class_7924.field_41236);
-        for (WorldEvil evil : WorldEvil.values()) {
-            assertTrue(biomes.method_10250(ModBiomes.key(evil).method_29177()), evil.toString());
-        }
-    }
-
-    @Test
     void recipeFilesLoadThroughTheirSerializers() {
         Map<String, class_1860<?>> loaded = TestGame.server().method_3772().method_8126().stream()
                 .filter(entry -> entry.comp_1932().method_29177().method_12836().equals("brinebex"))

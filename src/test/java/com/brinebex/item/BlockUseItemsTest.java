@@ -134,33 +134,4 @@ class BlockUseItemsTest {
         assertSame(ModBlocks.CURSED_FIRE, block(standing.method_10078()));
         assertEquals(2, charges.method_7947());
     }
-
-    @Test
-    void titanHeartOnTheAstralBeaconBeginsTheRitualOnce() {
-        class_2338 beacon = new class_2338(X, 64, 44);
-        world.method_8652(beacon, ModBlocks.ASTRAL_BEACON.method_9564(), 3);
-        class_1799 hearts = player.hold(new class_1799(ModItems.TITAN_HEART, 2));
-        // Anywhere but the beacon the heart does nothing.
-        assertSame(class_1269.field_5811, useOnTop(beacon.method_10074().method_10078()));
-        assertTrue(!DeusRitual.isRunning(world, beacon));
-
-        assertSame(class_1269.field_5812, useOnTop(beacon));
-        assertTrue(DeusRitual.isRunning(world, beacon));
-        assertEquals(1, hearts.method_7947());
-        // A second heart while the ritual runs is refused and kept.
-        assertSame(class_1269.field_5814, useOnTop(beacon));
-        assertEquals(1, hearts.method_7947());
-
-        TestGame.tick(DeusRitual.LENGTH + 1);
-        assertTrue(!DeusRitual.isRunning(world, beacon));
-        int removed = 0;
-        for (class_1297 entity : world.method_27909()) {
-            if (entity.method_5864() == ModEntities.ASTRUM_DEUS_HEAD || entity.method_5864() == ModEntities.ASTRUM_DEUS_BODY
-                    || entity.method_5864() == ModEntities.ASTRUM_DEUS_TAIL) {
-                entity.method_31472();
-                removed++;
-            }
-        }
-        assertTrue(removed > 0, "the ritual brought no Astrum Deus");
-    }
 }

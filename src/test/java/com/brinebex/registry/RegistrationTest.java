@@ -27,6 +27,7 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
+import net.minecraft.class_5134;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
 import net.minecraft.class_9334;
@@ -77,6 +78,8 @@ class RegistrationTest {
         assertSame(ModScreenHandlers.ALTAR, class_7923.field_41187.method_63535(id("altar")));
         // An entity made by its type gets its registered default attributes.
         assertEquals(24.0f, ModEntities.FACE_MONSTER.method_5883(world, class_3730.field_16459).method_6063());
+        // raiseHealthCeiling went through the accessor mixin: 1,000,000 health is no longer clamped.
+        assertEquals(1_000_000.0, class_5134.field_23716.comp_349().method_6165(2_000_000.0));
         // Spawn restriction: the ichor sticker spawns naturally only underground.
         assertTrue(canSpawn(ModEntities.ICHOR_STICKER, world, new class_2338(1000, 40, 0), class_3730.field_16459));
         assertFalse(canSpawn(ModEntities.ICHOR_STICKER, world, new class_2338(1000, 64, 0), class_3730.field_16459));

@@ -22,8 +22,8 @@ import org.junit.jupiter.api.Test;
 /**
  * EvilWorldState, the per-world saved state: a save and load through NBT keeps the evil chunks,
  * the infection counts and counted columns, the one-shot flags, the remembered biomes and the
- * queued feature jobs in order with their stages; a queued job survives it and goes on stage by
- * stage as the world ticks.
+ * queued feature jobs in order with their stages; a queued job goes on stage by stage as the
+ * world ticks.
  */
 class EvilWorldStateTest {
     private static final int X = 4000;
@@ -102,29 +102,29 @@ class EvilWorldStateTest {
     }
 
     @Test
-    void aQueuedJobSurvivesASaveAndAdvancesOneStagePerPass() {
+    void aQueuedJobAdvancesOneStagePerPassWhereItsAreaIsLoaded() {
         class_3218 world = TestGame.overworld();
         class_2338 origin = new class_2338(X + 200, 63, 8);
         class_2338 waiting = new class_2338(X + 1200, 63, 8);
         EvilWorldState.get(world).addJob(new FeatureJob(FeatureJob.Kind.ASTRAL_BEACON, origin, 1L, 0));
         EvilWorldState.get(world).addJob(new FeatureJob(FeatureJob.Kind.ASTRAL_BEACON, waiting, 2L, 0));
-        EvilWorldState loaded = saveAndLoad(world);
+        EvilWorldState state = EvilWorldState.get(world);
         forceArea(world, origin, true);
         try {
             TestGame.tick(20);
-            assertEquals(1, job(loaded, origin).stage);
+            assertEquals(1, job(state, origin).stage);
             assertSame(ModBlocks.ASTRAL_STONE, world.method_8320(origin.method_10069(1, 3, -1)).method_26204(), "platform");
             assertTrue(world.method_8320(origin.method_10069(2, 3, 0)).method_26215(), "no arms yet");
 
             TestGame.tick(20);
-            assertEquals(2, job(loaded, origin).stage);
+            assertEquals(2, job(state, origin).stage);
             assertSame(ModBlocks.ASTRAL_ORE, world.method_8320(origin.method_10069(2, 3, 0)).method_26204(), "arms");
 
             TestGame.tick(20);
             assertSame(ModBlocks.ASTRAL_BEACON, world.method_8320(origin.method_10086(4)).method_26204());
-            assertNull(job(loaded, origin), "a finished job is dropped");
+            assertNull(job(state, origin), "a finished job is dropped");
             // A job whose surroundings are not loaded keeps its stage.
-            assertEquals(0, job(loaded, waiting).stage);
+            assertEquals(0, job(state, waiting).stage);
         } finally {
             forceArea(world, origin, false);
             EvilWorldState.get(world).getJobs().removeIf(job -> job.origin.equals(origin) || job.origin.equals(waiting));

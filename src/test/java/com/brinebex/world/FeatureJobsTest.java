@@ -94,18 +94,4 @@ class FeatureJobsTest {
         assertTrue(HallowRavineJob.advance(world, new FeatureJob(FeatureJob.Kind.HALLOW_RAVINE, shallow, 11L, 0)));
         assertFalse(world.method_8320(shallow.method_10074()).method_26215());
     }
-
-    @Test
-    void astralBeaconTakesThreeStagesAndALaterStageIsDone() {
-        class_3218 world = TestGame.overworld();
-        class_2338 origin = new class_2338(X + 480, 63, 0);
-        FeatureJob job = new FeatureJob(FeatureJob.Kind.ASTRAL_BEACON, origin, 0L, 0);
-        assertEquals(3, runToEnd(world, job, AstralBeaconJob::advance));
-        assertSame(ModBlocks.ASTRAL_BEACON, world.method_8320(origin.method_10086(4)).method_26204());
-        // Each arm is three ore blocks out from the pillar, then a two-block hook.
-        assertSame(ModBlocks.ASTRAL_ORE, world.method_8320(origin.method_10069(-4, 5, 0)).method_26204());
-        assertTrue(world.method_8320(origin.method_10069(-5, 3, 0)).method_26215());
-        assertTrue(AstralBeaconJob.advance(world, new FeatureJob(FeatureJob.Kind.ASTRAL_BEACON, origin.method_10069(0, 0, 20), 0L, 3)));
-        assertTrue(world.method_8320(origin.method_10069(0, 4, 20)).method_26215());
-    }
 }

@@ -18,16 +18,21 @@ public class class_3213 extends class_1259 {
 
     /** addPlayer */
     public void method_14088(class_3222 player) {
-        players.add(player);
+        if (players.add(player)) {
+            player.getBossBars().add(this);
+        }
     }
 
     /** removePlayer */
     public void method_14089(class_3222 player) {
-        players.remove(player);
+        if (players.remove(player)) {
+            player.getBossBars().remove(this);
+        }
     }
 
     /** clearPlayers */
     public void method_14094() {
+        players.forEach(player -> player.getBossBars().remove(this));
         players.clear();
     }
 

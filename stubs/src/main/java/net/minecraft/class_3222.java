@@ -5,8 +5,10 @@ package net.minecraft;
 import com.mojang.authlib.GameProfile;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.OptionalInt;
+import java.util.Set;
 import java.util.UUID;
 
 public class class_3222 extends class_1657 {
@@ -17,6 +19,7 @@ public class class_3222 extends class_1657 {
     public class_3244 field_13987;
     private final class_2985 advancementTracker = new class_2985(this);
     private final List<class_2561> receivedMessages = new ArrayList<>();
+    private final Set<class_3213> bossBars = new LinkedHashSet<>();
     private int permissionLevel;
     private int screenHandlerSyncId;
 
@@ -54,6 +57,11 @@ public class class_3222 extends class_1657 {
     /** Messages sent to this player (printed and kept, in order). */
     public List<class_2561> getReceivedMessages() {
         return receivedMessages;
+    }
+
+    /** The boss bars this player is shown (what the game's boss-bar packets put on its screen). */
+    public Set<class_3213> getBossBars() {
+        return bossBars;
     }
 
     @Override

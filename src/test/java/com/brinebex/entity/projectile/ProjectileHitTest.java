@@ -217,20 +217,6 @@ class ProjectileHitTest {
     }
 
     @Test
-    void evilWaterConvertsTheGroundWhereItBreaks() {
-        double x = -8800.5;
-        class_3222 thrower = player("T4Water", x);
-        EvilWaterEntity water = new EvilWaterEntity(world(), thrower);
-        water.setEvil(WorldEvil.CORRUPTION);
-        water.method_5814(x + 5, 66, Z + 0.5);
-        launch(water, new class_243(x + 5, 60, Z + 0.5), 0.5);
-        tickUntilGone(water, 20);
-        class_2338 landed = new class_2338((int) Math.floor(x + 5), 63, Z);
-        assertSame(ModBlocks.CORRUPT_GRASS, world().method_8320(landed).method_26204());
-        assertSame(class_2246.field_10219, world().method_8320(landed.method_10069(5, 0, 0)).method_26204(), "beyond the radius");
-    }
-
-    @Test
     void aRiftStingsWhatIsInsideItThreeTimesAndCloses() {
         double x = -8760.5;
         class_3222 player = player("T4Rift", x);

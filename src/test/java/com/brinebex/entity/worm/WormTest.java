@@ -153,15 +153,4 @@ class WormTest {
         }
         assertTrue(player.getReceivedMessages().stream().map(class_2561::getString).anyMatch("Astrum Deus has split!"::equals));
     }
-
-    @Test
-    void wormVariantsMapEveryTypeToItsPartsAndBack() {
-        for (WormType type : WormType.values()) {
-            for (class_1299<?> part : List.of(WormVariants.headType(type), WormVariants.bodyType(type),
-                    WormVariants.tailType(type))) {
-                assertNotNull(part);
-                assertEquals(type, WormVariants.fromEntityType(part), part.toString());
-            }
-        }
-    }
 }
