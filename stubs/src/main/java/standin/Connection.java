@@ -6,7 +6,9 @@ package standin;
  * then sets the client's world and player and fires the client's JOIN. Payloads the client sends are handled by the
  * server's receivers before the server's next tick; payloads the server sends (kept encoded on the player's
  * connection) are decoded with their registered codec and handled by the client's receivers in the client's tick,
- * where the client player also takes its server player's state (the game's entity update packets).
+ * where the client player also takes its server player's state (the game's entity update packets). A handled screen
+ * the server opens for the player goes to the client as the game's open-screen packet; the client's closing of it
+ * comes back as the close-screen packet.
  */
 
 import java.util.List;
@@ -22,22 +24,34 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3908;
+import net.minecraft.class_3917;
+import net.minecraft.class_3929;
 import net.minecraft.class_634;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
+import net.minecraft.class_7923;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 import net.minecraft.server.MinecraftServer;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public final class Connection {
     /** The offline name of the client's player. */
     public static final String PLAYER_NAME = "Player";
 
+    private static final Logger LOGGER = LoggerFactory.getLogger("Connection");
     private static final List<Connection> OPEN = new CopyOnWriteArrayList<>();
     private static final Map<class_3222, Connection> BY_PLAYER = new ConcurrentHashMap<>();
 
@@ -46,6 +60,9 @@ public final class Connection {
     private final class_3222 serverPlayer;
     private final class_634 clientHandler;
     private final Queue<class_8710> toServer = new ConcurrentLinkedQueue<>();
+    private final Queue<OpenScreen> screensToClient = new ConcurrentLinkedQueue<>();
+    /** The sync ids of the screens the client closed. */
+    private final Queue<Integer> closedScreens = new ConcurrentLinkedQueue<>();
     /** How many of the payloads on the server player's connection the client has handled. */
     private int delivered;
 
@@ -82,13 +99,17 @@ public final class Connection {
         return BY_PLAYER.get(player);
     }
 
-    /** Handles, on the server's thread, the payloads each client sent to this server since its last tick. */
+    /** Handles, on the server's thread, the payloads and screen closings each client sent to this server since its last tick. */
     public static void receiveOnServer(MinecraftServer server) {
         for (Connection connection : OPEN) {
             if (connection.server == server) {
                 class_8710 payload;
                 while ((payload = connection.toServer.poll()) != null) {
                     ServerPlayNetworking.receive(connection.serverPlayer, payload);
+                }
+                Integer syncId;
+                while ((syncId = connection.closedScreens.poll()) != null) {
+                    connection.closeOnServer(syncId);
                 }
             }
         }
@@ -128,7 +149,69 @@ public final class Connection {
         toServer.add(payload);
     }
 
-    /** The client's tick: the player follows its server player, then the server's new payloads are handled in order. */
+    /**
+     * The game's open-screen packet, sent when the server opens a handled screen for this connection's player: the
+     * handler's type, sync id and title and, for an extended type, the opening data encoded with the type's codec.
+     */
+    public void openScreen(class_1703 handler, class_3908 factory) {
+        byte[] data = null;
+        if (handler.method_17358() instanceof ExtendedScreenHandlerType<?, ?> type
+                && factory instanceof ExtendedScreenHandlerFactory<?> opening) {
+            data = encode(type, opening.getScreenOpeningData(serverPlayer));
+        }
+        screensToClient.add(new OpenScreen(class_7923.field_41187.method_10221(handler.method_17358()), handler.field_7763,
+                factory.method_5476(), data));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <D> byte[] encode(ExtendedScreenHandlerType<?, D> type, Object data) {
+        class_9129 buf = new class_9129(Unpooled.buffer(), server.method_30611());
+        type.getPacketCodec().encode(buf, (D) data);
+        byte[] bytes = new byte[buf.readableBytes()];
+        buf.readBytes(bytes);
+        return bytes;
+    }
+
+    /**
+     * The client's end of the open-screen packet: the handler is made through its type (an extended type's from the
+     * decoded opening data) and becomes the client player's, and the screen HandledScreens registered for the type
+     * opens; a type without a registered screen opens nothing.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends class_1703> void openOnClient(OpenScreen packet) {
+        class_3917<T> type = (class_3917<T>) class_7923.field_41187.method_63535(packet.type());
+        class_3929.class_3930<T, ?> provider = class_3929.method_17540(type);
+        if (provider == null) {
+            LOGGER.warn("Failed to create screen for menu type: {}", packet.type());
+            return;
+        }
+        class_746 player = clientHandler.player();
+        T handler = type instanceof ExtendedScreenHandlerType<?, ?> extended
+                ? (T) decodeAndCreate(extended, packet.syncId(), player.method_31548(), packet.data())
+                : type.create(packet.syncId(), player.method_31548());
+        player.field_7512 = handler;
+        client.method_1507(provider.create(handler, player.method_31548(), packet.title()));
+    }
+
+    private <D> class_1703 decodeAndCreate(ExtendedScreenHandlerType<?, D> type, int syncId, class_1661 inventory, byte[] data) {
+        return type.create(syncId, inventory, type.getPacketCodec().decode(new class_9129(Unpooled.wrappedBuffer(data), server.method_30611())));
+    }
+
+    /** The game's close-screen packet: the client closed the screen of this sync id. */
+    public void closeScreen(int syncId) {
+        closedScreens.add(syncId);
+    }
+
+    /** The server's end of the close-screen packet: the player's handler of that sync id closes, and none is open. */
+    private void closeOnServer(int syncId) {
+        class_1703 handler = serverPlayer.field_7512;
+        if (handler != null && handler.field_7763 == syncId) {
+            handler.method_7595(serverPlayer);
+            serverPlayer.field_7512 = null;
+        }
+    }
+
+    /** The client's tick: the player follows its server player, then the server's new payloads and opened screens are handled in order. */
     public void receiveOnClient() {
         clientHandler.player().copyFrom(serverPlayer);
         List<Map.Entry<class_2960, class_9129>> sent = serverPlayer.field_13987.sentPayloads();
@@ -152,6 +235,10 @@ public final class Connection {
                 });
             }
         }
+        OpenScreen screen;
+        while ((screen = screensToClient.poll()) != null) {
+            openOnClient(screen);
+        }
     }
 
     /** Reads a copy of the body with the server-to-client codec; bytes left over mean the reader and writer disagree. */
@@ -166,5 +253,9 @@ public final class Connection {
                     + " bytes extra");
         }
         return payload;
+    }
+
+    /** The open-screen packet: the screen handler type's id, the sync id, the title and the encoded opening data (or null). */
+    private record OpenScreen(class_2960 type, int syncId, class_2561 title, byte[] data) {
     }
 }

@@ -3,7 +3,7 @@ package com.brinebex.screen;
 import com.brinebex.WorldEvil;
 import com.brinebex.block.AltarBlock;
 import com.brinebex.recipe.AltarRecipe;
-import com.brinebex.recipe.EnchantedBookRecipe;
+import com.brinebex.registry.ModRecipes;
 import com.brinebex.registry.ModScreenHandlers;
 
 import net.minecraft.class_1263;
@@ -23,7 +23,7 @@ import net.minecraft.class_9694;
 /**
  * The altar's crafting screen: a 3x3 grid and one result slot above the player's inventory, laid
  * out like the crafting table. It makes the altar recipes of its own evil, the altar's tipped
- * arrows among them, and the cursed enchanted books.
+ * arrows among them.
  *
  * <p>Slots: 0 is the result, 1-9 the grid, 10-36 the main inventory and 37-45 the hotbar.
  */
@@ -83,19 +83,19 @@ public class AltarScreenHandler extends class_1703 {
     }
 
     /**
-     * The first loaded recipe the grid matches. An altar recipe counts only when its evil is this
-     * altar's, since its own matching looks at the pattern alone; the cursed enchanted book
-     * recipe counts at every altar. Nothing matching gives an empty result.
+     * The first loaded altar recipe (of the recipe type {@link ModRecipes#ALTAR}) the grid matches.
+     * An altar recipe counts only when its evil is this altar's, since its own matching looks at the
+     * pattern alone. Nothing matching gives an empty result.
      */
     private class_1799 craft(class_3218 world) {
         class_9694 recipeInput = input.method_59961();
         for (class_8786<?> entry : world.method_64577().method_8126()) {
-            if (entry.comp_1933() instanceof AltarRecipe altar && altar.getEvil() == evil
-                    && altar.method_8115(recipeInput, world)) {
-                return altar.method_8116(recipeInput, world.method_30349());
+            if (entry.comp_1933().method_17716() != ModRecipes.ALTAR) {
+                continue;
             }
-            if (entry.comp_1933() instanceof EnchantedBookRecipe book && book.method_8115(recipeInput, world)) {
-                return book.method_8116(recipeInput, world.method_30349());
+            AltarRecipe altar = (AltarRecipe) entry.comp_1933();
+            if (altar.getEvil() == evil && altar.method_8115(recipeInput, world)) {
+                return altar.method_8116(recipeInput, world.method_30349());
             }
         }
         return class_1799.field_8037;

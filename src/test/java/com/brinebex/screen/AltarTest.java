@@ -3,18 +3,24 @@ package com.brinebex.screen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.WorldEvil;
+import com.brinebex.client.AltarScreen;
 import com.brinebex.recipe.EnchantedBookRecipe;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModItems;
 import com.brinebex.registry.ModScreenHandlers;
 
+import java.lang.reflect.Field;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1703;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1844;
@@ -25,6 +31,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2246;
+import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3914;
@@ -39,7 +46,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Job (d): a player using an evil's altar opens its crafting screen (ModScreenHandlers.ALTAR), which crafts
- * the altar recipes of its own evil and the cursed enchanted books.
+ * the altar recipes of its own evil, and which the client's player sees; the cursed enchanted books are
+ * crafting table recipes.
  */
 class AltarTest {
     private static final class_2338 CORRUPTION_ALTAR = new class_2338(1000, 64, 60);
@@ -49,18 +57,22 @@ class AltarTest {
         return class_3222.create(TestGame.server(), TestGame.overworld(), name, 1002.5, 64, 62.5);
     }
 
-    /** Places the altar and has the player use it with an empty hand, as the game does. */
-    private static AltarScreenHandler use(class_3222 player, class_2338 pos, class_2248 altar) {
+    /** Places the block and has the player use it with an empty hand, as the game does; returns the opened handler. */
+    private static class_1703 open(class_3222 player, class_2338 pos, class_2248 block) {
         class_3218 world = TestGame.overworld();
-        world.method_8652(pos, altar.method_9564(), 3);
+        world.method_8652(pos, block.method_9564(), 3);
         class_1269 result = player.field_13974.method_14262(player, world, class_1799.field_8037, class_1268.field_5808,
                 new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
         assertEquals(class_1269.field_5812, result);
-        return assertInstanceOf(AltarScreenHandler.class, player.field_7512);
+        return player.field_7512;
+    }
+
+    private static AltarScreenHandler use(class_3222 player, class_2338 pos, class_2248 altar) {
+        return assertInstanceOf(AltarScreenHandler.class, open(player, pos, altar));
     }
 
     /** Puts the stacks into grid slots 1-9 (null leaves a slot empty) and returns the result slot's stack. */
-    private static class_1799 craft(AltarScreenHandler handler, class_1799... grid) {
+    private static class_1799 craft(class_1703 handler, class_1799... grid) {
         for (int i = 0; i < 9; i++) {
             handler.field_7761.get(1 + i).method_7673(i < grid.length && grid[i] != null ? grid[i] : class_1799.field_8037);
         }
@@ -113,27 +125,69 @@ class AltarTest {
     }
 
     @Test
-    void altarsCraftOnlyTheirOwnEvilsRecipesButBooksEverywhere() {
+    void booksCraftAtTheCraftingTableNotAtAltarsWhichCraftOnlyTheirOwnEvilsRecipes() {
         class_3222 player = player("T1Altar2");
-        class_3218 world = TestGame.overworld();
         AltarScreenHandler crimson = use(player, CRIMSON_ALTAR, ModBlocks.CRIMSON_ALTAR);
         assertSame(class_1802.field_8087, craft(crimson, arrowsAround(lingering(class_1847.field_8978))).method_7909());
-
-        // A screen of an evil that has no altar recipe (hallow) makes no tipped arrows, yet books.
+        assertTrue(craft(crimson, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE)).method_7960());
+        // A screen of an evil that has no altar recipe (hallow) makes no tipped arrows.
         AltarScreenHandler hallow = new AltarScreenHandler(7, player.method_31548(), WorldEvil.HALLOW.ordinal(),
-                class_3914.method_17392(world, CRIMSON_ALTAR));
+                class_3914.method_17392(TestGame.overworld(), CRIMSON_ALTAR));
         assertTrue(craft(hallow, arrowsAround(lingering(class_1847.field_8978))).method_7960());
-        class_1799 book = craft(hallow, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE));
-        assertSame(class_1802.field_8598, book.method_7909());
+
+        class_1703 table = open(player, new class_2338(1012, 64, 60), class_2246.field_9980);
+        class_1799 aspect = craft(table, null, new class_1799(ModItems.CURSED_FLAME), null, new class_1799(class_1802.field_8529));
+        assertEquals(enchantment(EnchantedBookRecipe.CURSED_ASPECT).comp_349().method_8183(), storedLevel(aspect, EnchantedBookRecipe.CURSED_ASPECT));
+        assertTrue(craft(table, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE),
+                new class_1799(class_1802.field_8107)).method_7960());
+        class_1799 book = craft(table, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE));
         assertEquals(1, storedLevel(book, EnchantedBookRecipe.CURSED_FLAMES));
 
-        // The other reagent gives the other book; a third item or a missing book gives nothing.
-        class_1799 aspect = craft(crimson, null, new class_1799(ModItems.CURSED_FLAME), null, new class_1799(class_1802.field_8529));
-        assertEquals(enchantment(EnchantedBookRecipe.CURSED_ASPECT).comp_349().method_8183(), storedLevel(aspect, EnchantedBookRecipe.CURSED_ASPECT));
-        assertEquals(0, storedLevel(aspect, EnchantedBookRecipe.CURSED_FLAMES));
-        assertTrue(craft(crimson, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE),
-                new class_1799(class_1802.field_8107)).method_7960());
-        assertTrue(craft(crimson, new class_1799(ModItems.CURSED_FLAME), new class_1799(ModItems.CURSED_FLAME_CHARGE)).method_7960());
+        // Taking the book spends the grid; closing gives what is left in the grid back.
+        table.method_7601(player, 0);
+        assertSame(class_1802.field_8598, player.method_31548().method_5438(8).method_7909());
+        assertTrue(table.field_7761.get(1).method_7677().method_7960());
+        table.field_7761.get(5).method_7673(new class_1799(class_1802.field_8107, 3));
+        table.method_7595(player);
+        assertEquals(3, player.method_31548().method_5438(0).method_7947());
+    }
+
+    @Test
+    void theClientSeesTheAltarsScreenOfItsEvilAndClosingItGivesTheGridBack() throws ReflectiveOperationException {
+        class_310 client = class_310.method_1551();
+        class_3222 player = TestGame.connection().serverPlayer();
+        AltarScreenHandler server = use(player, new class_2338(1000, 64, 66), ModBlocks.CORRUPTION_ALTAR);
+        TestGame.tick(1);
+        AltarScreen screen = assertInstanceOf(AltarScreen.class, client.field_1755);
+        assertSame(client.field_1724.field_7512, screen.method_17577());
+        assertEquals(WorldEvil.CORRUPTION, evil(screen.method_17577()));
+
+        int arrows = count(player, class_1802.field_8107);
+        server.field_7761.get(1).method_7673(new class_1799(class_1802.field_8107, 3));
+        screen.method_25419();
+        TestGame.tick(1);
+        assertNull(player.field_7512);
+        assertEquals(arrows + 3, count(player, class_1802.field_8107));
+
+        use(player, new class_2338(1004, 64, 66), ModBlocks.CRIMSON_ALTAR);
+        TestGame.tick(1);
+        assertEquals(WorldEvil.CRIMSON, evil(assertInstanceOf(AltarScreen.class, client.field_1755).method_17577()));
+        client.field_1755.method_25419();
+    }
+
+    private static WorldEvil evil(AltarScreenHandler handler) throws ReflectiveOperationException {
+        Field field = AltarScreenHandler.class.getDeclaredField("evil");
+        field.setAccessible(true);
+        return (WorldEvil) field.get(handler);
+    }
+
+    private static int count(class_3222 player, class_1792 item) {
+        int count = 0;
+        for (int i = 0; i < 36; i++) {
+            class_1799 stack = player.method_31548().method_5438(i);
+            count += stack.method_31574(item) ? stack.method_7947() : 0;
+        }
+        return count;
     }
 
     @Test

@@ -51,6 +51,23 @@ public class class_1661 implements class_1263 {
         return player == field_7546;
     }
 
+    /** offerOrDrop: the stack fills equal stacks of the 36 main slots, then empty ones; the rest is thrown. */
+    public void method_7398(class_1799 stack) {
+        for (int pass = 0; pass < 2 && !stack.method_7960(); pass++) {
+            for (int slot = 0; slot < 36 && !stack.method_7960(); slot++) {
+                class_1799 present = stacks[slot];
+                if (pass == 0 && !present.method_7960() && class_1799.method_31577(present, stack)) {
+                    int moved = Math.min(stack.method_7947(), present.method_7914() - present.method_7947());
+                    present.method_7939(present.method_7947() + moved);
+                    stack.method_7934(moved);
+                } else if (pass == 1 && present.method_7960()) {
+                    stacks[slot] = stack.method_7971(stack.method_7947());
+                }
+            }
+        }
+        field_7546.method_7328(stack, false);
+    }
+
     public void method_5448() {
         Arrays.fill(stacks, class_1799.field_8037);
     }

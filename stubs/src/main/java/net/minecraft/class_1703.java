@@ -41,13 +41,10 @@ public abstract class class_1703 {
     public void method_7595(class_1657 player) {
     }
 
-    /** dropInventory: each stack of the inventory is dropped by the player. */
+    /** dropInventory: each stack of the inventory goes back to the player (thrown where it does not fit). */
     protected void method_7607(class_1657 player, class_1263 inventory) {
         for (int i = 0; i < inventory.method_5439(); i++) {
-            class_1799 stack = inventory.method_5441(i);
-            if (!stack.method_7960()) {
-                player.method_7328(stack, false);
-            }
+            player.method_31548().method_7398(inventory.method_5441(i));
         }
     }
 

@@ -51,6 +51,17 @@ public class class_1863 {
         return result.<class_1860<?>>map(recipe -> recipe).resultOrPartial(LOGGER::error);
     }
 
+    /** getFirstMatch: the first loaded recipe of the type that matches the input. */
+    @SuppressWarnings("unchecked")
+    public <I extends class_9695, T extends class_1860<I>> Optional<class_8786<T>> method_8132(class_3956<T> type, I input, class_1937 world) {
+        for (class_8786<?> entry : recipes.values()) {
+            if (entry.comp_1933().method_17716() == type && ((T) entry.comp_1933()).method_8115(input, world)) {
+                return Optional.of((class_8786<T>) entry);
+            }
+        }
+        return Optional.empty();
+    }
+
     /** values: every loaded recipe. */
     public Collection<class_8786<?>> method_8126() {
         return recipes.values();

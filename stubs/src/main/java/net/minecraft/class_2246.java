@@ -14,6 +14,8 @@ public class class_2246 {
     public static final class_2248 field_16328 = register("barrel", class_3708::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15996).method_9632(2.5F).method_9626(class_2498.field_11547));
     /** sandstone */
     public static final class_2248 field_9979 = register("sandstone", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15986).method_9632(0.8F).method_9626(class_2498.field_11544).method_29292());
+    /** crafting_table */
+    public static final class_2248 field_9980 = register("crafting_table", class_2304::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15996).method_9632(2.5F).method_9626(class_2498.field_11547));
     /** red_nether_bricks */
     public static final class_2248 field_9986 = register("red_nether_bricks", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16012).method_9629(2.0F, 6.0F).method_9626(class_2498.field_11544).method_29292());
     /** bedrock */

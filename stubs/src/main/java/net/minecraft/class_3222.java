@@ -62,7 +62,7 @@ public class class_3222 extends class_1657 {
         System.out.println("[" + this.method_7334().getName() + (overlay ? " (action bar)" : "") + "] " + message.getString());
     }
 
-    /** Creates the factory's screen handler for this player and keeps it as the open one. */
+    /** Creates the factory's screen handler for this player and keeps it as the open one; a client playing this player is told. */
     @Override
     public OptionalInt method_17355(class_3908 factory) {
         if (factory == null) {
@@ -74,6 +74,10 @@ public class class_3222 extends class_1657 {
             return OptionalInt.empty();
         }
         this.field_7512 = handler;
+        standin.Connection connection = standin.Connection.of(this);
+        if (connection != null) {
+            connection.openScreen(handler, factory);
+        }
         return OptionalInt.of(screenHandlerSyncId);
     }
 }

@@ -46,6 +46,15 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
     protected void method_2380(class_332 context, int x, int y) {
     }
 
+    /** close: the client's player closes its handler (telling the server), then the screen goes. */
+    @Override
+    public void method_25419() {
+        if (field_22787 != null && field_22787.field_1724 != null) {
+            field_22787.field_1724.method_7346();
+        }
+        super.method_25419();
+    }
+
     @Override
     public T method_17577() {
         return field_2797;

@@ -24,4 +24,12 @@ public class class_746 extends class_1657 {
             this.method_5673(slot, player.method_6118(slot).method_7972());
         }
     }
+
+    /** closeHandledScreen: the server is told (the close-screen packet) and no handler is open here. */
+    public void method_7346() {
+        if (field_7512 != null) {
+            class_310.method_1551().method_1562().connection().closeScreen(field_7512.field_7763);
+            field_7512 = null;
+        }
+    }
 }
