@@ -2,7 +2,8 @@ package standin;
 
 /*
  * The stand-in client's vertex consumers for one frame (not a Minecraft class): each render layer's consumer keeps
- * the vertex positions written to it, so what a frame drew can be read back; nothing reaches a screen.
+ * the vertex positions written to it, and the entities drawn outlined are kept, so what a frame drew can be read back;
+ * nothing reaches a screen.
  */
 
 import java.util.ArrayList;
@@ -10,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.class_1297;
 import net.minecraft.class_1921;
 import net.minecraft.class_243;
 import net.minecraft.class_4588;
@@ -17,6 +19,7 @@ import net.minecraft.class_4597;
 
 public final class FrameBuffers implements class_4597 {
     private final Map<class_1921, Layer> layers = new LinkedHashMap<>();
+    private final List<class_1297> outlined = new ArrayList<>();
 
     @Override
     public class_4588 getBuffer(class_1921 layer) {
@@ -29,9 +32,20 @@ public final class FrameBuffers implements class_4597 {
         return written == null ? List.of() : written.vertices;
     }
 
+    /** The entities drawn outlined this frame, in order. */
+    public List<class_1297> outlined() {
+        return outlined;
+    }
+
+    /** The entity is drawn outlined this frame. */
+    public void outline(class_1297 entity) {
+        outlined.add(entity);
+    }
+
     /** Starts a new frame. */
     public void clear() {
         layers.clear();
+        outlined.clear();
     }
 
     private static final class Layer implements class_4588 {

@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brinebex.TestGame;
 import com.brinebex.registry.ModItems;
 
-import java.lang.reflect.Method;
-
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
@@ -32,7 +30,7 @@ import org.junit.jupiter.api.Test;
 class AstralVisionTest {
 
     @Test
-    void theAstralSetOutlinesLavaAndHostileMobs() throws ReflectiveOperationException {
+    void theAstralSetOutlinesLavaAndHostileMobs() {
         class_3218 world = TestGame.overworld();
         class_3222 player = TestGame.connection().serverPlayer();
         player.method_5808(12800.5, 64.0, 0.5, 0.0F, 0.0F);
@@ -46,12 +44,12 @@ class AstralVisionTest {
             TestGame.tick(1);
             // One box of 12 edges, two vertices each.
             assertEquals(24, lines());
-            assertTrue(hasOutline(zombie));
+            assertTrue(outlined(zombie));
 
             player.method_5673(class_1304.field_6169, class_1799.field_8037);
             TestGame.tick(1);
             assertEquals(0, lines());
-            assertFalse(hasOutline(zombie));
+            assertFalse(outlined(zombie));
         } finally {
             wear(player, null, null, null, null);
             world.method_8652(lava, class_2246.field_10219.method_9564(), 3);
@@ -70,10 +68,8 @@ class AstralVisionTest {
         return class_310.method_1551().frameBuffers().vertices(class_1921.method_23594()).size();
     }
 
-    /** MinecraftClient's private hasOutline, as the world renderer asks it. */
-    private static boolean hasOutline(class_1297 entity) throws ReflectiveOperationException {
-        Method method = class_310.class.getDeclaredMethod("hasOutline", class_1297.class);
-        method.setAccessible(true);
-        return (boolean) method.invoke(class_310.method_1551(), entity);
+    /** Whether the last client frame drew the entity outlined. */
+    private static boolean outlined(class_1297 entity) {
+        return class_310.method_1551().frameBuffers().outlined().contains(entity);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.brinebex.TestGame;
+import com.brinebex.entity.mob.GastropodEntity;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModEntities;
 
@@ -18,14 +19,20 @@ import net.minecraft.class_1921;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_322;
+import net.minecraft.class_3730;
 import net.minecraft.class_4696;
 
 import org.junit.jupiter.api.Test;
 
+import software.bernie.geckolib.animation.AnimationController;
+
 /**
  * The client start: BrineBexClient.onInitializeClient runs and its player joins; every entity type
- * gets a renderer, blocks their render layers and pearl leaves their shimmering tint.
+ * gets a renderer, which each frame draws the mobs near the player with, blocks their render layers and
+ * pearl leaves their shimmering tint.
  */
 class ClientStartTest {
 
@@ -37,6 +44,23 @@ class ClientStartTest {
             if (field.get(null) instanceof class_1299<?> type) {
                 assertNotNull(EntityRendererRegistry.get(type), field.getName());
             }
+        }
+    }
+
+    @Test
+    void eachFrameDrawsModMobsNearThePlayerWhoseControllersPickAnAnimation() {
+        class_3218 world = TestGame.overworld();
+        class_3222 player = TestGame.connection().serverPlayer();
+        GastropodEntity mob = ModEntities.GASTROPOD.method_5883(world, class_3730.field_16461);
+        mob.method_5808(player.method_23317() + 3.0, player.method_23318(), player.method_23321(), 0.0F, 0.0F);
+        world.method_8649(mob);
+        try {
+            TestGame.tick(1);
+            AnimationController<?> shell = mob.getAnimatableInstanceCache().getManagerForId(mob.method_5628())
+                    .getAnimationControllers().get("shell");
+            assertNotNull(shell.getCurrentRawAnimation());
+        } finally {
+            mob.method_31472();
         }
     }
 

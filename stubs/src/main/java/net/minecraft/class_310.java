@@ -9,6 +9,10 @@ import org.ladysnake.satin.api.event.ShaderEffectRenderCallback;
 import standin.FrameBuffers;
 
 public class class_310 {
+    /** How far from the camera entities are drawn. */
+    private static final double ENTITY_DISTANCE = 64.0;
+    /** The packed light entities are drawn with: full brightness, as the host computes no lighting. */
+    private static final int FULL_LIGHT = 0xF000F0;
     /** The scaled window size screens are laid out in (854x480 at GUI scale 2). */
     private static final int SCALED_WIDTH = 427;
     private static final int SCALED_HEIGHT = 240;
@@ -29,6 +33,7 @@ public class class_310 {
     private final class_1142 musicTracker = new class_1142();
     private final class_776 blockRenderManager = new class_776();
     private final class_4184 camera = new class_4184();
+    private final class_898 entityRenderDispatcher = new class_898();
     private final FrameBuffers frameBuffers = new FrameBuffers();
     private class_634 networkHandler;
 
@@ -96,9 +101,9 @@ public class class_310 {
     }
 
     /**
-     * render: one frame, after the client's tick if {@code tick}. In a world the frame's world rendering fires
-     * Fabric's AFTER_TRANSLUCENT (camera at the player's eyes), then Satin's post-shader callback; what is drawn
-     * stays in {@link #frameBuffers()}.
+     * render: one frame, after the client's tick if {@code tick}. In a world the frame's world rendering (camera at
+     * the player's eyes) draws the entities, fires Fabric's AFTER_TRANSLUCENT, then Satin's post-shader callback; what
+     * is drawn stays in {@link #frameBuffers()}.
      */
     public void method_1523(boolean tick) {
         if (tick) {
@@ -110,6 +115,7 @@ public class class_310 {
         frameBuffers.clear();
         camera.method_19321(field_1687, field_1724, false, false, 1.0F);
         class_4587 matrices = new class_4587();
+        renderEntities(matrices);
         WorldRenderEvents.AFTER_TRANSLUCENT.invoker().afterTranslucent(new WorldRenderContext() {
             @Override
             public class_4184 camera() {
@@ -132,6 +138,24 @@ public class class_310 {
     /** Host entry: what the last frame drew, by render layer. */
     public FrameBuffers frameBuffers() {
         return frameBuffers;
+    }
+
+    /**
+     * The world renderer's entity pass: each entity of the client's world near the camera, but the player itself (seen
+     * in first person), is drawn through the entity render dispatcher relative to the camera and asked whether it has
+     * an outline; the frame keeps the outlined ones.
+     */
+    private void renderEntities(class_4587 matrices) {
+        entityRenderDispatcher.configure(camera);
+        class_243 cameraPos = camera.method_19326();
+        for (class_1297 entity : field_1687.method_8333(null, new class_238(cameraPos, cameraPos).method_1014(ENTITY_DISTANCE),
+                other -> !other.method_5667().equals(field_1724.method_5667()))) {
+            class_243 pos = entity.method_30950(1.0F).method_1020(cameraPos);
+            entityRenderDispatcher.method_3954(entity, pos.field_1352, pos.field_1351, pos.field_1350, 1.0F, matrices, frameBuffers, FULL_LIGHT);
+            if (hasOutline(entity)) {
+                frameBuffers.outline(entity);
+            }
+        }
     }
 
     /** Whether the entity is drawn with an outline: only glowing ones (the Glowing effect) in the plain game. */

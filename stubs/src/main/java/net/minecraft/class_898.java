@@ -15,25 +15,46 @@ public class class_898 {
     /** renderers, made on first use from EntityRendererRegistry. */
     private final Map<class_1299<?>, class_897<?, ?>> field_4696 = new HashMap<>();
 
+    /** Host entry (the game's configure, once a frame): the frame's camera and its rotation. */
+    public void configure(class_4184 camera) {
+        this.field_4686 = camera;
+        this.field_21794 = camera.method_23767();
+    }
+
     /** getRotation */
     public Quaternionf method_24197() {
         return field_21794;
     }
 
-    /** getRenderer: the renderer of the entity's type; a type with no registered factory is an error, as in the game. */
+    /**
+     * getRenderer: the renderer of the entity's type. A game's own (minecraft) type has the game's renderer, which
+     * the host draws nothing with; any other type with no registered factory is an error, as in the game.
+     */
     @SuppressWarnings("unchecked")
     public <T extends class_1297> class_897<? super T, ?> method_3953(T entity) {
         class_1299<?> type = entity.method_5864();
         class_897<?, ?> renderer = field_4696.get(type);
         if (renderer == null) {
             class_5617<?> factory = EntityRendererRegistry.get(type);
-            if (factory == null) {
-                throw new IllegalStateException("No renderer registered for " + class_7923.field_41177.method_10221(type));
+            class_2960 id = class_7923.field_41177.method_10221(type);
+            if (factory == null && !id.method_12836().equals("minecraft")) {
+                throw new IllegalStateException("No renderer registered for " + id);
             }
-            renderer = factory.create(new class_5617.class_5618(this));
+            renderer = factory != null ? factory.create(new class_5617.class_5618(this)) : new class_897<>(new class_5617.class_5618(this)) {
+                @Override
+                public class_10017 method_55269() {
+                    return new class_10017();
+                }
+            };
             field_4696.put(type, renderer);
         }
         return (class_897<? super T, ?>) renderer;
+    }
+
+    /** render: the entity's renderer fills a render state from it and renders that at x, y, z (relative to the camera). */
+    public <E extends class_1297> void method_3954(E entity, double x, double y, double z, float tickDelta, class_4587 matrices,
+            class_4597 vertexConsumers, int light) {
+        render(method_3953(entity), entity, x, y, z, tickDelta, matrices, vertexConsumers, light);
     }
 
     @SuppressWarnings("unchecked")

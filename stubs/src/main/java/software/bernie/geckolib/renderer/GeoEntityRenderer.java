@@ -1,6 +1,6 @@
 package software.bernie.geckolib.renderer;
 
-/* Stand-in for GeckoLib's GeoEntityRenderer: renders a GeckoLib entity through the GeoRenderer hooks, then its render layers. */
+/* Stand-in for GeckoLib's GeoEntityRenderer: runs a GeckoLib entity's animation controllers and renders it through the GeoRenderer hooks, then its render layers. */
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +17,9 @@ import net.minecraft.class_7833;
 import net.minecraft.class_897;
 import org.jetbrains.annotations.Nullable;
 import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimatableManager;
+import software.bernie.geckolib.animation.AnimationController;
+import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
@@ -96,11 +99,17 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         super.method_3936(renderState, poseStack, bufferSource, packedLight);
     }
 
-    /** Turns the model to the entity's body yaw and tilts it while dying, then draws it (no geometry here). */
+    /**
+     * Runs the animations (not again for a re-render), turns the model to the entity's body yaw and tilts it while
+     * dying, then draws it (no geometry here).
+     */
     @Override
     public void actuallyRender(class_4587 poseStack, T animatable, BakedGeoModel model, @Nullable class_1921 renderType,
             class_4597 bufferSource, @Nullable class_4588 buffer, boolean isReRender, float partialTick, int packedLight,
             int packedOverlay, int renderColor) {
+        if (!isReRender) {
+            handleAnimations(animatable, partialTick);
+        }
         poseStack.method_22903();
         float yaw;
         float nativeScale = 1.0F;
@@ -114,6 +123,22 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         GeoRenderer.super.actuallyRender(poseStack, animatable, model, renderType, bufferSource, buffer, isReRender,
                 partialTick, packedLight, packedOverlay, renderColor);
         poseStack.method_22909();
+    }
+
+    /**
+     * The animatable's manager for the entity (whose first use has the animatable register its controllers) runs each
+     * controller's state handler. The host keeps no limb animation: the swing amount is the entity's horizontal
+     * movement this tick (times four, at most one), and the entity is moving from 0.15 on.
+     */
+    private void handleAnimations(T animatable, float partialTick) {
+        double dx = animatable.method_23317() - animatable.field_6014;
+        double dz = animatable.method_23321() - animatable.field_5969;
+        float limbSwingAmount = (float) Math.min(Math.sqrt(dx * dx + dz * dz) * 4.0, 1.0);
+        AnimationState<T> state = new AnimationState<>(animatable, 0.0F, limbSwingAmount, partialTick, limbSwingAmount >= 0.15F);
+        AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(animatable.method_5628());
+        for (AnimationController<T> controller : manager.getAnimationControllers().values()) {
+            controller.handleAnimationState(state);
+        }
     }
 
     protected void applyRotations(T animatable, class_4587 poseStack, float ageInTicks, float rotationYaw,
