@@ -76,15 +76,18 @@ public final class EvilFeatures {
         int featureCursor;
         /** Cache of the evil-chunk keys, refreshed every {@value #FORCE_LOAD_INTERVAL} ticks. */
         long[] evilKeyCache = new long[0];
-        /** Infected chunks not yet evil plus non-evil neighbours of evil/infected chunks — the desired ticket set. */
-        LongOpenHashSet desiredChunks = new LongOpenHashSet();
+        /**
+         * Infected chunks not yet evil plus non-evil neighbours of evil/infected chunks — the desired
+         * ticket set; null until built, so the next pass builds it before applying it.
+         */
+        LongOpenHashSet desiredChunks;
         /**
          * The forced-chunk cap to actually use — {@code forcedChunkLimit}
          * when throttling is disabled; lowered toward a floor of 8 while the server
          * runs over {@code lagThresholdMillis} MSPT, recovering toward the
-         * cap under it. {@code 0} means unlimited.
+         * cap under it. {@code 0} means unlimited. It starts at the cap.
          */
-        int throttledLimit = 0;
+        int throttledLimit = ConfigManager.active().forcedChunkLimit;
     }
 
     /** Per-dimension pass state. */
@@ -96,11 +99,10 @@ public final class EvilFeatures {
         return PASSES.computeIfAbsent(world.method_27983(), key -> new Pass());
     }
 
-    /** Drop pass state so the next tick re-seeds from the live config. */
+    /** Re-seed each world's throttle from the live config; its next pass rebuilds the desired set. */
     public static void onConfigChanged(BrineBexConfig config) {
-        // Clearing resets every world's throttle to 0 (unlimited), resets its cursors and empties
-        // its key cache until the next slow cycle.
-        PASSES.clear();
+        // Cursors and held tickets stay, so a change that leaves the window alone keeps them.
+        PASSES.values().forEach(pass -> { pass.throttledLimit = config.forcedChunkLimit; pass.desiredChunks = null; });
     }
 
     private EvilFeatures() {
@@ -120,9 +122,9 @@ public final class EvilFeatures {
         BrineBexConfig config = ConfigManager.active();
         EvilWorldState state = EvilWorldState.get(world);
         Pass pass = pass(world);
-        // Multiples of 100 are also multiples of 20, so every slow cycle falls on a pass. Until
-        // the first one, the key cache is empty and no features are seeded.
-        boolean slowCycle = world.method_8510() % FORCE_LOAD_INTERVAL == 0L;
+        // Multiples of 100 are also multiples of 20, so every slow cycle falls on a pass. A pass
+        // with no desired set yet (a new pass, a config change) runs as one too.
+        boolean slowCycle = world.method_8510() % FORCE_LOAD_INTERVAL == 0L || pass.desiredChunks == null;
         if (slowCycle) {
             pass.evilKeyCache = state.getEvilChunks().keySet().toLongArray();
         }

@@ -119,6 +119,28 @@ class EvilFeaturesTest {
     }
 
     @Test
+    void aConfigChangeKeepsTheTicketsAndTheCapIsInForceWhileTheServerKeepsUp() {
+        class_3218 world = TestGame.overworld();
+        BrineBexConfig saved = ConfigManager.active().copy();
+        try {
+            configure(c -> { c.offlineSpread = true; c.autoThrottle = true; c.lagThresholdMillis = 100; c.forcedChunkLimit = 0; c.chunksPerCycle = 32; });
+            evilBlock(world, (X >> 4) + 30);
+            TestGame.tick(120);
+            LongOpenHashSet before = held(world);
+            configure(c -> {});
+            TestGame.tick(20);
+            assertTrue(held(world).containsAll(before), "a no-op change released tickets");
+
+            configure(c -> c.forcedChunkLimit = 8);
+            assertEquals(8, EvilFeatures.effectiveLimit(world));
+            TestGame.tick(20);
+            assertEquals(8, held(world).size());
+        } finally {
+            ConfigManager.apply(TestGame.server(), saved);
+        }
+    }
+
+    @Test
     void autoThrottleBacksOffWhileTheServerLagsAndRecovers() throws Exception {
         class_3218 world = TestGame.overworld();
         MinecraftServer server = TestGame.server();
