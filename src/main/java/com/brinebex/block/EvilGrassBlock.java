@@ -193,7 +193,7 @@ public class EvilGrassBlock extends SpreadingBlock {
 					continue;
 				}
 				class_2680 vine = class_2246.field_10597.method_9564().method_11657(
-						class_2541.method_10828(dir.method_10153()), true);
+						class_2541.method_10828(dir), true);
 				// The vine state must pass its own survival check at vinePos before it is set.
 				if (vine.method_26184(world, vinePos)) {
 					world.method_8652(vinePos, vine, 2);
