@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.WorldEvil;
+import com.brinebex.convert.EvilConverter;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.world.EvilBiomeManager;
 import com.brinebex.world.EvilWorldState;
@@ -13,6 +14,8 @@ import com.brinebex.world.EvilWorldState;
 import net.minecraft.class_1923;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2397;
+import net.minecraft.class_2541;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 
@@ -80,6 +83,39 @@ class EvilGrassBlockTest {
         assertEquals(0, state.getSproutCount(class_1923.method_8331(plains, 0)));
         assertEquals(EvilGrassBlock.MAX_SPROUTS_PER_CHUNK, state.getSproutCount(class_1923.method_8331(corrupt, 0)));
         assertEquals(EvilGrassBlock.MAX_SPROUTS_PER_CHUNK, tops(world, corrupt));
+    }
+
+    @Test
+    void growsVinesOnALogWallBesideIt() {
+        class_3218 world = TestGame.overworld();
+        class_2338 grass = new class_2338(X + 40, 63, 8);
+        world.method_8652(grass, ModBlocks.CORRUPT_GRASS.method_9564(), 2);
+        for (int dy = 1; dy <= 3; dy++) world.method_8652(grass.method_10069(2, dy, 0), class_2246.field_10431.method_9564(), 2);
+        for (int i = 0; i < 300; i++) randomTick(world, grass);
+        class_2680 vine = world.method_8320(grass.method_10069(1, 1, 0));
+        assertTrue(vine.method_27852(class_2246.field_10597) && vine.method_11654(class_2541.field_11702), vine.toString());
+    }
+
+    @Test
+    void convertedGroundAndTreesCountAsDirtAndLogs() {
+        class_3218 world = TestGame.overworld();
+        // Hallowed grass sprouts vanilla plants, which need dirt under them.
+        int hallow = (X >> 4) + 8;
+        EvilBiomeManager.forceEvil(world, new class_1923(hallow, 0), WorldEvil.HALLOW);
+        for (int i = 0; i < 64; i++) world.method_8652(new class_2338((hallow << 4) + (i & 15), 63, (i >> 4) * 4), ModBlocks.HALLOWED_GRASS.method_9564(), 2);
+        for (int n = 0; n < 3000; n++) randomTick(world, new class_2338((hallow << 4) + (n & 15), 63, (n >> 4 & 3) * 4));
+        int plants = 0;
+        for (int i = 0; i < 64; i++) {
+            if (world.method_8320(new class_2338((hallow << 4) + (i & 15), 64, (i >> 4) * 4)).method_27852(class_2246.field_10479)) plants++;
+        }
+        assertTrue(plants > 0, "no short grass sprouted");
+        // A converted oak's leaves still find their log.
+        class_2338 log = new class_2338(X + 60, 70, 40);
+        world.method_8652(log, class_2246.field_10431.method_9564(), 2);
+        world.method_8652(log.method_10084(), class_2246.field_10503.method_9564().method_11657(class_2397.field_11199, 1), 2);
+        assertTrue(EvilConverter.convert(world, log, WorldEvil.CORRUPTION) && EvilConverter.convert(world, log.method_10084(), WorldEvil.CORRUPTION));
+        randomTick(world, log.method_10084());
+        assertSame(ModBlocks.EBONLEAVES, world.method_8320(log.method_10084()).method_26204());
     }
 
     /** Non-air blocks right above the chunk's grass rows. */
