@@ -1,6 +1,7 @@
 package com.brinebex.block;
 
 import com.mojang.serialization.MapCodec;
+import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModTags;
 
 import net.minecraft.class_1922;
@@ -13,8 +14,9 @@ import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 
 /**
- * A small plant of the evils (the mushrooms, the Astral's short grass, Deathweed): it stands only
- * on evil ground.
+ * A small plant of the evils (the mushrooms, the Astral's short grass, Deathweed): it stands on
+ * evil ground. The mushrooms, which the evils also convert from vanilla mushrooms and fungi
+ * wherever those stand, stand where those do as well, and on that ground once it is converted.
  */
 public class EvilPlantBlock extends class_2261 {
 	/**
@@ -44,7 +46,11 @@ public class EvilPlantBlock extends class_2261 {
 
 	@Override
 	protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {
-		// Only evil ground holds these plants; the vanilla dirt the parent accepts does not.
-		return floor.method_26164(ModTags.EVIL_GROUND);
+		if (floor.method_26164(ModTags.EVIL_GROUND)) return true;
+		// The short grass and Deathweed stand on nothing else, not even the vanilla dirt the parent
+		// accepts. The mushrooms also stand where a mushroom or fungus does: on a solid opaque block
+		// or on what the parent accepts.
+		boolean mushroom = this == ModBlocks.VILE_MUSHROOM || this == ModBlocks.VICIOUS_MUSHROOM;
+		return mushroom && (floor.method_26216() || super.method_9695(floor, world, pos));
 	}
 }

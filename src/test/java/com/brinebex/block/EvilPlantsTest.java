@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.WorldEvil;
+import com.brinebex.convert.EvilConverter;
 import com.brinebex.registry.ModBlocks;
 
 import net.minecraft.class_2246;
@@ -42,6 +43,19 @@ class EvilPlantsTest {
         assertSame(ModBlocks.PEARLCACTUS, world.method_8320(onEvil).method_26204());
         assertTrue(world.method_8320(onStone).method_26215());
         assertTrue(world.method_8320(walled).method_26215());
+    }
+
+    @Test
+    void aConvertedMushroomStandsOnItsGroundConvertedOrNot() {
+        class_3218 world = TestGame.overworld();
+        // A brown mushroom on stone; then the mushroom converts, then its stone (a neighbour update for it).
+        class_2338 pos = new class_2338(X + 30, 64, 0);
+        world.method_8652(pos.method_10074(), class_2246.field_10340.method_9564(), 3);
+        world.method_8652(pos, class_2246.field_10251.method_9564(), 3);
+        assertTrue(EvilConverter.convert(world, pos, WorldEvil.CORRUPTION));
+        assertTrue(EvilConverter.convert(world, pos.method_10074(), WorldEvil.CORRUPTION));
+        assertSame(ModBlocks.VILE_MUSHROOM, world.method_8320(pos).method_26204());
+        assertTrue(world.method_8320(plant(world, X + 34, class_2246.field_10340, ModBlocks.DEATHWEED)).method_26215());
     }
 
     @Test

@@ -62,7 +62,7 @@ class HallowedHoeItemTest {
         assertTrue(world.method_8320(new class_2338(X, 64, 164)).method_26215());
         assertEquals(1, other.method_6983().method_7947());
         // On ground the plant cannot stand on, the matching drop is kept.
-        class_1542 kept = plant(168, net.minecraft.class_2246.field_10219, new class_1799(ModBlocks.VILE_MUSHROOM, 1));
+        class_1542 kept = plant(168, net.minecraft.class_2246.field_10503, new class_1799(ModBlocks.VILE_MUSHROOM, 1));
         player.breakBlock(new class_2338(X, 64, 168));
         assertTrue(world.method_8320(new class_2338(X, 64, 168)).method_26215());
         assertFalse(kept.method_31481());
