@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.TestPlayer;
+import com.brinebex.config.BrineBexConfig;
+import com.brinebex.config.ConfigManager;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModEntities;
 import com.brinebex.registry.ModItems;
@@ -127,5 +129,23 @@ class EvilConversionHandlerTest {
         assertTrue(onCrimson.method_31481());
         assertEquals(1, at(ModEntities.FACE_MONSTER, onCrimson).size());
         assertFalse(onCorruption.method_31481());
+    }
+
+    @Test
+    void anEvilsMobConvertsOnAnotherEvilsGroundOnlyUnderCrossConversion() {
+        BrineBexConfig saved = ConfigManager.active().copy();
+        cell(X, 780, ModBlocks.HALLOWED_GRASS);
+        class_1308 monster = spawn(ModEntities.FACE_MONSTER, X + 0.5, 780.5);
+        try {
+            TestGame.tick(1000);
+            assertFalse(monster.method_31481(), "converted with cross-conversion off");
+            BrineBexConfig cross = saved.copy();
+            cross.crossConversion = true;
+            ConfigManager.apply(TestGame.server(), cross);
+            TestGame.tick(2000);
+            assertEquals(1, at(ModEntities.CHAOS_ELEMENTAL, monster).size());
+        } finally {
+            ConfigManager.apply(TestGame.server(), saved);
+        }
     }
 }
