@@ -110,15 +110,18 @@ class LandmarksTest {
     }
 
     @Test
-    void astralChunksLightAnUnlitBlockBelowTheSurface() {
+    void astralChunksLightRedstoneOreBelowTheSurfaceButNoCampfire() {
         class_3218 world = TestGame.overworld();
         int cx = (X + 400) >> 4;
         class_5819 plan = class_5819.method_43049(3L);
         int x = (cx << 4) + plan.method_43048(16);
         int z = plan.method_43048(16);
         class_2338 pos = new class_2338(x, world.method_31607() + plan.method_43048(64 - world.method_31607()), z);
-        world.method_8652(pos, class_2246.field_17350.method_9564().method_11657(class_2741.field_12548, false), 2);
+        world.method_8652(pos, class_2246.field_10080.method_9564(), 2);
         RedstoneAwakening.tryAwaken(world, EvilWorldState.get(world), cx, 0, class_5819.method_43049(3L));
         assertTrue(world.method_8320(pos).method_11654(class_2741.field_12548));
+        world.method_8652(pos, class_2246.field_17350.method_9564().method_11657(class_2741.field_12548, false), 2);
+        RedstoneAwakening.tryAwaken(world, EvilWorldState.get(world), cx, 0, class_5819.method_43049(3L));
+        assertFalse(world.method_8320(pos).method_11654(class_2741.field_12548));
     }
 }

@@ -45,7 +45,7 @@ public class class_2246 {
     /** mossy_stone_bricks */
     public static final class_2248 field_10065 = register("mossy_stone_bricks", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16023).method_9629(1.5F, 6.0F).method_9626(class_2498.field_11544).method_29292());
     /** redstone_ore */
-    public static final class_2248 field_10080 = register("redstone_ore", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16023).method_9632(3.0F).method_9626(class_2498.field_11544).method_29292());
+    public static final class_2248 field_10080 = register("redstone_ore", class_2449::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16023).method_9632(3.0F).method_9626(class_2498.field_11544).method_29292());
     /** stripped_jungle_wood */
     public static final class_2248 field_10084 = register("stripped_jungle_wood", class_2465::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15996).method_9629(2.0F, 3.0F).method_9626(class_2498.field_11547).method_50013());
     /** lapis_ore */
@@ -371,7 +371,7 @@ public class class_2246 {
     /** deepslate_diamond_ore */
     public static final class_2248 field_29029 = register("deepslate_diamond_ore", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15978).method_9629(4.5F, 3.0F).method_9626(class_2498.field_29033).method_29292());
     /** deepslate_redstone_ore */
-    public static final class_2248 field_29030 = register("deepslate_redstone_ore", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15978).method_9629(4.5F, 3.0F).method_9626(class_2498.field_29033).method_29292());
+    public static final class_2248 field_29030 = register("deepslate_redstone_ore", class_2449::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15978).method_9629(4.5F, 3.0F).method_9626(class_2498.field_29033).method_29292());
     /** cobbled_deepslate */
     public static final class_2248 field_29031 = register("cobbled_deepslate", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15978).method_9629(3.0F, 6.0F).method_9626(class_2498.field_29033).method_29292());
     /** smooth_basalt */
