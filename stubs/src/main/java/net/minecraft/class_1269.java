@@ -4,6 +4,8 @@ package net.minecraft;
 public interface class_1269 {
     /** SUCCESS */
     class_1269 field_5812 = new ActionResultValue("SUCCESS", true);
+    /** CONSUME */
+    class_1269 field_21466 = new ActionResultValue("CONSUME", true);
     /** PASS */
     class_1269 field_5811 = new ActionResultValue("PASS", false);
     /** FAIL */

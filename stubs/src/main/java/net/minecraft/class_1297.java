@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class class_1297 {
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
+    private static final class_5321<class_8110> ON_FIRE = class_5321.method_29179(class_7924.field_42534, class_2960.method_60656("on_fire"));
 
     private final class_1299<?> type;
     private class_1937 world;
@@ -456,7 +457,13 @@ public abstract class class_1297 {
         this.field_5969 = pos.field_1350;
         this.field_5982 = yaw;
         this.field_6004 = pitch;
-        if (fireTicks > 0) fireTicks--;
+        if (fireTicks > 0) {
+            // A burning entity takes fire damage once a second until its fire runs out.
+            if (fireTicks % 20 == 0 && world instanceof class_3218 serverWorld) {
+                method_64397(serverWorld, method_48923().method_48795(ON_FIRE), 1.0f);
+            }
+            fireTicks--;
+        }
         this.field_6012++;
     }
 
@@ -524,6 +531,11 @@ public abstract class class_1297 {
 
     public boolean method_5780(String tag) {
         return commandTags.add(tag);
+    }
+
+    /** removeCommandTag */
+    public boolean method_5738(String tag) {
+        return commandTags.remove(tag);
     }
 
     public void method_5665(class_2561 name) {

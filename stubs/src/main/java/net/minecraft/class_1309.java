@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/* Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, attributes, status effects, equipment, death, movement. */
+/* Stand-in for Minecraft's LivingEntity (intermediary class_1309): health, attributes, status effects, equipment, item use, death, movement. */
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,6 +27,9 @@ public abstract class class_1309 extends class_1297 {
     public float field_6220;
     public float field_6259;
     protected boolean field_6272;
+    private class_1799 activeItemStack = class_1799.field_8037;
+    private class_1268 activeHand = class_1268.field_5808;
+    private int itemUseTimeLeft;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -254,6 +257,43 @@ public abstract class class_1309 extends class_1297 {
         return this.method_6047();
     }
 
+    // ---- using an item over time ----
+
+    /** setCurrentHand: starts using the hand's stack for its item's use time (not while another is in use). */
+    public void method_6019(class_1268 hand) {
+        class_1799 stack = this.method_5998(hand);
+        if (!stack.method_7960() && activeItemStack.method_7960()) {
+            activeItemStack = stack;
+            activeHand = hand;
+            itemUseTimeLeft = stack.method_7909().method_7881(stack, this);
+        }
+    }
+
+    /** While the hand still holds the stack in use, counts its use down; at zero (on the server) the item's finishUsing runs. */
+    private void tickActiveItemStack() {
+        if (activeItemStack.method_7960()) {
+            return;
+        }
+        if (this.method_5998(activeHand) != activeItemStack) {
+            activeItemStack = class_1799.field_8037;
+        } else if (--itemUseTimeLeft == 0 && !this.method_37908().field_9236) {
+            class_1799 result = activeItemStack.method_7909().method_7861(activeItemStack, this.method_37908(), this);
+            activeItemStack = class_1799.field_8037;
+            if (result != this.method_5998(activeHand)) {
+                this.method_6122(activeHand, result);
+            }
+        }
+    }
+
+    /** stopUsingItem: the item in use gets onStoppedUsing with the ticks left (a bow shoots); then nothing is in use. */
+    public void method_6075() {
+        class_1799 stack = activeItemStack;
+        activeItemStack = class_1799.field_8037;
+        if (!stack.method_7960()) {
+            stack.method_7909().method_7840(stack, this.method_37908(), this, itemUseTimeLeft);
+        }
+    }
+
     // ---- damage and death ----
 
     public void method_6015(class_1309 attacker) {
@@ -396,6 +436,7 @@ public abstract class class_1309 extends class_1297 {
     @Override
     public void method_5773() {
         super.method_5773();
+        this.tickActiveItemStack();
         if (!this.method_31481()) {
             this.method_6007();
         }

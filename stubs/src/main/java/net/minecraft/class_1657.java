@@ -73,6 +73,19 @@ public abstract class class_1657 extends class_1309 {
         return item;
     }
 
+    /** getProjectileType: the arrows the weapon would shoot: the off hand's, else the first in the inventory; in creative always one. */
+    public class_1799 method_18808(class_1799 weapon) {
+        if (this.method_5998(class_1268.field_5810).method_31574(class_1802.field_8107)) {
+            return this.method_5998(class_1268.field_5810);
+        }
+        for (int slot = 0; slot < inventory.method_5439(); slot++) {
+            if (inventory.method_5438(slot).method_31574(class_1802.field_8107)) {
+                return inventory.method_5438(slot);
+            }
+        }
+        return this.method_7337() ? new class_1799(class_1802.field_8107) : class_1799.field_8037;
+    }
+
     /** Creative players take only damage that bypasses invulnerability. */
     @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {

@@ -32,9 +32,23 @@ public class class_1792 implements class_1935 {
         return components;
     }
 
-    /** use */
+    /** use: an item with a use time starts being used (the user's tick runs it on); others pass. */
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        return class_1269.field_5811;
+        if (method_7881(user.method_5998(hand), user) <= 0) {
+            return class_1269.field_5811;
+        }
+        user.method_6019(hand);
+        return class_1269.field_21466;
+    }
+
+    /** getMaxUseTime: food is eaten in 32 ticks; other items are not used over time. */
+    public int method_7881(class_1799 stack, class_1309 user) {
+        return stack.method_57826(class_9334.field_50075) ? 32 : 0;
+    }
+
+    /** onStoppedUsing: released before its use time is up; whether anything happened (nothing by default). */
+    public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
+        return false;
     }
 
     /** useOnBlock */

@@ -19,11 +19,19 @@ public class class_1802 {
     /** BOOK */
     public static final class_1792 field_8529 = register("book", class_1792::new, new class_1792.class_1793());
     /** POTION */
-    public static final class_1792 field_8574 = register("potion", class_1792::new, new class_1792.class_1793().method_7889(1));
+    public static final class_1792 field_8574 = register("potion", class_1812::new, new class_1792.class_1793().method_7889(1));
     /** LINGERING_POTION */
     public static final class_1792 field_8150 = register("lingering_potion", class_1792::new, new class_1792.class_1793().method_7889(1));
     /** TIPPED_ARROW */
     public static final class_1792 field_8087 = register("tipped_arrow", class_1792::new, new class_1792.class_1793());
+    /** BOW */
+    public static final class_1792 field_8102 = register("bow", class_1753::new, new class_1792.class_1793().method_7895(384));
+    /** BEEF */
+    public static final class_1792 field_8046 = register("beef", class_1792::new, new class_1792.class_1793()
+            .method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3f).method_19242()));
+    /** COOKED_BEEF */
+    public static final class_1792 field_8176 = register("cooked_beef", class_1792::new, new class_1792.class_1793()
+            .method_19265(new class_4174.class_4175().method_19238(8).method_19237(0.8f).method_19242()));
     /** ENCHANTED_BOOK */
     public static final class_1792 field_8598 = register("enchanted_book", class_1792::new, new class_1792.class_1793()
             .method_7889(1).method_57349(class_9334.field_49643, class_9304.field_49385));

@@ -11,4 +11,9 @@ public class class_1842 {
         this.baseName = baseName;
         this.effects = List.of(effects);
     }
+
+    /** getEffects */
+    public List<class_1293> method_8049() {
+        return effects;
+    }
 }

@@ -23,8 +23,9 @@ public class class_1863 {
 
     /** Loads the recipes now; a file that fails to decode is logged and skipped. */
     public class_1863() {
-        // The vanilla items must be registered before any recipe names them.
+        // The vanilla items and recipe serializers must be registered before any recipe names them.
         class_1802.field_8162.method_8389();
+        class_1865.field_17347.method_53736();
         for (Map.Entry<class_2960, JsonElement> file : standin.DataFiles.read("recipe").entrySet()) {
             class_2960 id = file.getKey();
             decode(file.getValue()).ifPresentOrElse(
@@ -49,6 +50,15 @@ public class class_1863 {
         }
         DataResult<? extends class_1860<?>> result = serializer.method_53736().codec().parse(JsonOps.INSTANCE, json);
         return result.<class_1860<?>>map(recipe -> recipe).resultOrPartial(LOGGER::error);
+    }
+
+    /** getFirstMatch: the first loaded recipe of the type that matches the input. */
+    @SuppressWarnings("unchecked")
+    public <I extends class_9695, T extends class_1860<I>> Optional<class_8786<T>> method_8132(class_3956<T> type, I input,
+            class_1937 world) {
+        return recipes.values().stream()
+                .filter(entry -> entry.comp_1933().method_17716() == type && ((T) entry.comp_1933()).method_8115(input, world))
+                .map(entry -> (class_8786<T>) entry).findFirst();
     }
 
     /** values: every loaded recipe. */

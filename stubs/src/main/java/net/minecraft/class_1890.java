@@ -20,6 +20,19 @@ public class class_1890 {
         return result;
     }
 
+    /**
+     * onProjectileSpawned: each enchantment of the weapon runs the functions of its projectile_spawned effects as the
+     * projectile, at its position, with the function permission level (2) and no feedback.
+     */
+    static void onProjectileSpawned(class_3218 world, class_1799 weapon, class_1297 projectile) {
+        class_2168 source = new class_2168(text -> { }, projectile.method_19538(), world, 2, world.method_8503()).method_9232(projectile);
+        for (class_6880<class_1887> enchantment : method_57532(weapon).method_57534()) {
+            for (class_2960 function : enchantment.comp_349().projectileSpawnedFunctions()) {
+                standin.Functions.run(function, source);
+            }
+        }
+    }
+
     /** getSmashDamagePerFallenBlock: enchantment effects are not modelled, so the base value comes back. */
     public static float method_60160(class_3218 world, class_1799 stack, class_1297 target, class_1282 damageSource, float baseSmashDamagePerFallenBlock) {
         return baseSmashDamagePerFallenBlock;

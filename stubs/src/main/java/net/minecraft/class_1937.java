@@ -334,6 +334,20 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
+    /** Runs each block entity's ticker, as its block gives it (host use, from the server world's tick). */
+    @SuppressWarnings("unchecked")
+    protected void tickBlockEntities() {
+        for (class_2586 blockEntity : new ArrayList<>(blockEntities.values())) {
+            class_2680 state = method_8320(blockEntity.field_11867);
+            if (state.method_26204() instanceof class_2343 provider) {
+                class_5558<class_2586> ticker = (class_5558<class_2586>) provider.method_31645(this, state, blockEntity.method_11017());
+                if (ticker != null) {
+                    ticker.tick(this, blockEntity.field_11867, state, blockEntity);
+                }
+            }
+        }
+    }
+
     /** Whether the section (section coordinates) holds changed positions (host use). */
     protected boolean hasChangedBlocks(int sectionX, int sectionY, int sectionZ) {
         return changedSections.contains(class_2338.method_10064(sectionX, sectionY, sectionZ));

@@ -13,15 +13,32 @@ public class class_2168 {
     private final class_3218 world;
     private final int level;
     private final MinecraftServer server;
+    private final class_1297 entity;
 
     /** A source whose feedback goes to {@code output} (the console prints it). */
     public class_2168(Consumer<class_2561> output, class_243 position, class_3218 world, int level,
                       MinecraftServer server) {
+        this(output, position, world, level, server, null);
+    }
+
+    private class_2168(Consumer<class_2561> output, class_243 position, class_3218 world, int level,
+                       MinecraftServer server, class_1297 entity) {
         this.output = output;
         this.position = position;
         this.world = world;
         this.level = level;
         this.server = server;
+        this.entity = entity;
+    }
+
+    /** withEntity: the same source run as {@code entity} (what @s selects). */
+    public class_2168 method_9232(class_1297 entity) {
+        return new class_2168(output, position, world, level, server, entity);
+    }
+
+    /** getEntity: the entity the command runs as, or null. */
+    public class_1297 method_9228() {
+        return entity;
     }
 
     /** hasPermissionLevel */

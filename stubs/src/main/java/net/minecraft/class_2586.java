@@ -20,4 +20,9 @@ public abstract class class_2586 {
         this.field_11867 = pos.method_10062();
         this.cachedState = state;
     }
+
+    /** getType */
+    public class_2591<?> method_11017() {
+        return type;
+    }
 }

@@ -168,7 +168,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     // ---- ticking ----
 
-    /** tick: the clock, the due scheduled ticks, random ticks, then every entity. */
+    /** tick: the clock, the due scheduled ticks, random ticks, every entity, then the block entities. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         if (!method_8597().fixedTime()) {
@@ -177,6 +177,7 @@ public class class_3218 extends class_1937 implements class_5281 {
         runScheduledTicks(this);
         randomTicks();
         tickEntities();
+        tickBlockEntities();
     }
 
     /**

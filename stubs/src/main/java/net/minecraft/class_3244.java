@@ -47,6 +47,11 @@ public class class_3244 {
         return field_14140.method_7287(target, hand);
     }
 
+    /** Host entry, as the player-action packet's release-use-item: the player stops using its item (a bow shoots). */
+    public void releaseUseItem() {
+        field_14140.method_6075();
+    }
+
     /** getPlayer */
     public class_3222 method_32311() {
         return field_14140;

@@ -1,10 +1,10 @@
 package net.minecraft;
 
-/* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage. */
+/* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage, cooking on its block entity. */
 
 import com.mojang.serialization.MapCodec;
 
-public class class_3922 extends class_2248 {
+public class class_3922 extends class_2248 implements class_2343 {
     public static final MapCodec<class_3922> CODEC = method_54094(settings -> new class_3922(true, 1, settings));
     /** LIT */
     public static final class_2746 field_17352 = class_2741.field_12548;
@@ -41,6 +41,31 @@ public class class_3922 extends class_2248 {
     @Override
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         return SHAPE;
+    }
+
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new class_3924(pos, state);
+    }
+
+    /** getTicker: on the server a lit campfire cooks (litServerTick). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        if (!(world instanceof class_3218) || !state.method_11654(field_17352) || type != class_2591.field_17380) {
+            return null;
+        }
+        return (class_5558<T>) (class_5558<class_3924>) (w, pos, s, campfire) -> class_3924.method_31666((class_3218) w, pos, s, campfire);
+    }
+
+    /** onUse: food with a campfire_cooking recipe, held in the main hand, goes onto the campfire to cook. */
+    @Override
+    protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
+        if (world instanceof class_3218 serverWorld && world.method_8321(pos) instanceof class_3924 campfire
+                && campfire.addItem(serverWorld, player, player.method_6047())) {
+            return class_1269.field_5812;
+        }
+        return class_1269.field_5811;
     }
 
     /** onEntityCollision: a lit campfire burns a living entity standing in it by its fire damage. */

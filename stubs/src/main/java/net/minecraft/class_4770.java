@@ -20,6 +20,15 @@ public abstract class class_4770 extends class_2248 {
     /** isFlammable */
     protected abstract boolean method_10195(class_2680 state);
 
+    /** onEntityCollision: an entity touching the fire is set on fire for 8 seconds and takes the fire's damage. */
+    @Override
+    protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
+        if (world instanceof class_3218 serverWorld) {
+            entity.method_5639(8.0f);
+            entity.method_64397(serverWorld, world.method_48963().method_48794(), damage);
+        }
+    }
+
     @Override
     protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         return BASE_SHAPE;
