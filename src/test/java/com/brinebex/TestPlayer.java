@@ -13,7 +13,7 @@ import net.minecraft.class_3965;
 /**
  * A player joined to the test game, acting the way a client's packets make the server act:
  * item use, block use and breaking through the player's interaction manager, entity attack and
- * use through its play connection (which fires the Fabric callbacks). {@link #leave()} takes it
+ * use and item release through its play connection (which fires the Fabric callbacks). {@link #leave()} takes it
  * out of the game again.
  */
 public final class TestPlayer {
@@ -45,6 +45,11 @@ public final class TestPlayer {
     /** Right-click with the main hand in the air. */
     public class_1269 use() {
         return entity.field_13974.method_14256(entity, entity.method_37908(), entity.method_6047(), class_1268.field_5808);
+    }
+
+    /** Lets go of the right button: the item in use is released (a drawn bow shoots). */
+    public void release() {
+        entity.field_13987.releaseUseItem();
     }
 
     public boolean breakBlock(class_2338 pos) {

@@ -7,16 +7,22 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brinebex.TestGame;
 import com.brinebex.TestPlayer;
 import com.brinebex.registry.ModEffects;
+import com.brinebex.registry.ModPotions;
 
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1299;
 import net.minecraft.class_1642;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_1842;
+import net.minecraft.class_1844;
 import net.minecraft.class_243;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5134;
 import net.minecraft.class_6880;
+import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -28,7 +34,7 @@ class EffectsTest {
 
     @AfterEach
     void discard() {
-        mob.method_31472();
+        if (mob != null) mob.method_31472();
     }
 
     /** A zombie with the given health standing at (X, 64, z). */
@@ -120,5 +126,32 @@ class EffectsTest {
         TestGame.tick(1);
         assertTrue(from.method_1022(mob.method_19538()) < 2, "moved to " + mob.method_19538());
         assertFalse(mob.method_6059(ModEffects.TELEPORTATION));
+    }
+
+    private static class_1799 potion(class_6880<class_1842> potion) {
+        class_1799 stack = new class_1799(class_1802.field_8574);
+        stack.method_57379(class_9334.field_49651, new class_1844(potion));
+        return stack;
+    }
+
+    @Test
+    void drinkingAnIchorPotionGivesIchorAndATeleportationPotionTeleports() {
+        TestPlayer player = TestPlayer.join("T11Drinker", X + 0.5, 64, 330.5);
+        try {
+            class_1799 ichor = player.hold(potion(ModPotions.ICHOR));
+            player.use();
+            TestGame.tick(32);
+            assertTrue(ichor.method_7960());
+            assertEquals(1, player.entity.method_6112(ModEffects.ICHOR).method_5578());
+            // Teleportation is instant: applied once as the potion is drunk, never added.
+            class_243 from = player.entity.method_19538();
+            player.hold(potion(ModPotions.TELEPORTATION));
+            player.use();
+            TestGame.tick(32);
+            assertTrue(from.method_1022(player.entity.method_19538()) > 31, "moved to " + player.entity.method_19538());
+            assertFalse(player.entity.method_6059(ModEffects.TELEPORTATION));
+        } finally {
+            player.leave();
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.brinebex.handler;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.TestPlayer;
+import com.brinebex.block.CursedFireBlock;
 import com.brinebex.recipe.EnchantedBookRecipe;
 import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModItems;
@@ -15,8 +17,11 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1642;
 import net.minecraft.class_1665;
+import net.minecraft.class_1667;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1890;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
@@ -24,12 +29,16 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.AfterEach;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 /**
  * Cursed fire from fights: a Cursed Aspect melee hit (AttackEntityCallback) burns the victim and
  * sets cursed fire at its feet; an arrow tagged brinebex_cursed_flame burns what it brushes
- * against and leaves cursed fire where it comes to rest (ProjectileCursedFlameHandler).
+ * against and leaves cursed fire where it comes to rest (ProjectileCursedFlameHandler), and a
+ * Cursed Flames bow's arrows get that tag (the enchantment's projectile_spawned function); cursed
+ * fire burns what stands in it.
  */
 class CursedFlameHandlersTest {
     private static final int X = -3000;
@@ -144,5 +153,53 @@ class CursedFlameHandlersTest {
         assertSame(false, item.method_31481());
         plain.method_31472();
         item.method_31472();
+    }
+
+    /** From (X + 0.5, 64, z + 0.5) the player draws the held bow for 5 ticks and lets go just past a zombie; the arrow, a tick on. */
+    private class_1667 shootPastAZombie(int z) {
+        player.entity.method_5808(X + 0.5, 64, z + 0.5, 0, 0);
+        player.use();
+        TestGame.tick(5);
+        zombieAt(X + 1.225, z).method_5996(class_5134.field_23719).method_6192(0);
+        player.release();
+        TestGame.tick(1);
+        List<? extends class_1667> arrows = world.method_18198(class_1299.field_6122, arrow -> arrow.method_24921() == player.entity);
+        return arrows.get(arrows.size() - 1);
+    }
+
+    @Test
+    void aCursedFlamesBowShootsFlamingArrowsAndAPlainBowDoesNot() {
+        world = TestGame.overworld();
+        player = TestPlayer.join("T11Archer", X + 0.5, 64, 430.5);
+        player.entity.method_31548().method_5447(0, new class_1799(class_1802.field_8107, 2));
+        class_1799 bow = player.hold(new class_1799(class_1802.field_8102));
+        class_1667 plain = shootPastAZombie(430);
+        assertFalse(zombie.method_5809());
+        zombie.method_31472();
+        var enchantment = TestGame.server().method_30611().method_30530(class_7924.field_41265)
+                .method_46747(EnchantedBookRecipe.CURSED_FLAMES);
+        class_1890.method_57531(bow, builder -> builder.method_57547(enchantment, 1));
+        class_1667 flaming = shootPastAZombie(440);
+        assertTrue(zombie.method_5809());
+        TestGame.tick(15);
+        assertTrue(flaming.method_31481() && cursedFireAt(flaming.method_24515()));
+        assertFalse(plain.method_31481() || cursedFireAt(plain.method_24515()));
+        assertTrue(player.entity.method_31548().method_5438(0).method_7960());
+        plain.method_31472();
+    }
+
+    @Test
+    void aZombieStandingInCursedFireBurnsAndLosesHealthUntilItsFireRunsOut() {
+        zombieAt(X + 0.5, 450);
+        class_2338 pos = new class_2338(X, 64, 450);
+        world.method_8652(pos, ModBlocks.CURSED_FIRE.method_9564(), 3);
+        TestGame.tick(1);
+        assertTrue(zombie.method_5809());
+        assertEquals(1000 - CursedFireBlock.DAMAGE, zombie.method_6032());
+        // Out of the fire it burns for 8 seconds, a point a second (the first lost to its hurt time).
+        world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        TestGame.tick(170);
+        assertFalse(zombie.method_5809());
+        assertEquals(1000 - CursedFireBlock.DAMAGE - 7, zombie.method_6032());
     }
 }

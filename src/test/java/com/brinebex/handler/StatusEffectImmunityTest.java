@@ -37,8 +37,12 @@ class StatusEffectImmunityTest {
             // Enough health to outlast the infection the cheese may bring.
             player.entity.method_5996(class_5134.field_23716).method_6192(1000);
             player.entity.method_6033(1000);
+            // Right-click held: the cheese is eaten on the 32nd tick.
             class_1799 cheese = player.hold(new class_1799(ModItems.ASTRALACHEESE, 2));
-            cheese.method_7909().method_7861(cheese, player.entity.method_37908(), player.entity);
+            player.use();
+            TestGame.tick(31);
+            assertEquals(2, cheese.method_7947());
+            TestGame.tick(1);
             assertEquals(1, cheese.method_7947());
             class_1293 affliction = player.entity.method_6059(ModEffects.UNKNOWN)
                     ? player.entity.method_6112(ModEffects.UNKNOWN) : player.entity.method_6112(ModEffects.ASTRAL_INFECTION);

@@ -1,0 +1,1 @@
+tag @s add brinebex_cursed_flame
