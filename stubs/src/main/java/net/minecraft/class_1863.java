@@ -23,8 +23,9 @@ public class class_1863 {
 
     /** Loads the recipes now; a file that fails to decode is logged and skipped. */
     public class_1863() {
-        // The vanilla items must be registered before any recipe names them.
+        // The vanilla items and recipe serializers must be registered before any recipe names them.
         class_1802.field_8162.method_8389();
+        class_1865.field_17347.method_53736();
         for (Map.Entry<class_2960, JsonElement> file : standin.DataFiles.read("recipe").entrySet()) {
             class_2960 id = file.getKey();
             decode(file.getValue()).ifPresentOrElse(
