@@ -11,6 +11,7 @@ import com.brinebex.registry.ModBlocks;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_4970;
 
@@ -18,7 +19,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Evil cactus and saplings: both also stand on evil ground, where the vanilla ones cannot; a
- * cactus still breaks with a solid block beside it; the Astral has no sapling.
+ * cactus still breaks with a solid block beside it; the Astral has no sapling; a sapling grows
+ * into its evil's tree where there is room.
  */
 class EvilPlantsTest {
     private static final int X = 3900;
@@ -52,5 +54,29 @@ class EvilPlantsTest {
         assertSame(ModBlocks.SHADESAPLING, world.method_8320(onEvil).method_26204());
         assertTrue(world.method_8320(onStone).method_26215());
         assertThrows(IllegalArgumentException.class, () -> EvilSaplingBlock.of(WorldEvil.ASTRAL, class_4970.class_2251.method_9637()));
+    }
+
+    @Test
+    void anEbonSaplingGrowsIntoAnEbonTreeOnRandomTicksButNotUnderALowCeiling() {
+        class_3218 world = TestGame.overworld();
+        class_2338 open = plant(world, X + 40, ModBlocks.CORRUPT_GRASS, ModBlocks.EBONSAPLING);
+        class_2338 low = plant(world, X + 50, ModBlocks.CORRUPT_GRASS, ModBlocks.EBONSAPLING);
+        world.method_8652(low.method_10086(4), class_2246.field_10340.method_9564(), 3);
+        for (int i = 0; i < 200; i++) {
+            for (class_2338 pos : new class_2338[] {open, low}) {
+                class_2680 state = world.method_8320(pos);
+                if (state.method_27852(ModBlocks.EBONSAPLING)) {
+                    state.method_26199(world, pos, world.method_8409());
+                }
+            }
+        }
+        int trunk = 0;
+        while (world.method_8320(open.method_10086(trunk)).method_27852(ModBlocks.EBONLOG)) {
+            trunk++;
+        }
+        assertTrue(trunk >= 4, "trunk of " + trunk);
+        assertSame(ModBlocks.EBONLEAVES, world.method_8320(open.method_10086(trunk)).method_26204());
+        assertSame(ModBlocks.EBONLEAVES, world.method_8320(open.method_10069(2, trunk - 1, 1)).method_26204());
+        assertSame(ModBlocks.EBONSAPLING, world.method_8320(low).method_26204());
     }
 }

@@ -24,11 +24,12 @@ public final class class_8813 {
     }
 
     /**
-     * Host: grows the tree at {@code pos}. The host has no feature placement (a flat world only), so
-     * no tree grows and the sapling stays.
+     * Host: grows the tree at {@code pos}, the regular variant's configured feature placed where it fits. Where it
+     * does not, or no data defines it, nothing changes and the sapling stays.
      */
     public boolean generate(class_3218 world, class_2338 pos, class_2680 state, class_5819 random) {
-        return false;
+        return regularVariant.flatMap(key -> standin.ConfiguredFeatures.registry().method_31189(key))
+                .map(feature -> standin.ConfiguredFeatures.place(feature, world, random, pos)).orElse(false);
     }
 
     @Override
