@@ -2,8 +2,9 @@ package standin;
 
 /*
  * The stand-in loader's start (not a Minecraft or Fabric class). Argument "server" or "client":
- * runs the mods' entry points, starts the server with its three worlds, fires the lifecycle and
- * command-registration events, ticks it on its own thread and feeds it console lines from stdin;
+ * runs the mods' entry points, starts the server with its three worlds (their seed from the setting
+ * standin.seed, random when unset), fires the lifecycle and command-registration events, ticks it
+ * on its own thread and feeds it console lines from stdin;
  * in client mode the client's player joins that (integrated) server and a client frame (with the
  * client's tick) runs after each server tick. End of input disconnects the client, stops the
  * server (stop events fire) and exits.
@@ -12,6 +13,7 @@ package standin;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Random;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
@@ -60,13 +62,28 @@ public final class Main {
         }
     }
 
-    /** Builds the server, fires SERVER_STARTING, registers the commands, fires SERVER_STARTED. */
+    /**
+     * Builds the server with the world seed of the setting standin.seed, fires SERVER_STARTING, registers the
+     * commands, fires SERVER_STARTED.
+     */
     public static MinecraftServer startServer(class_2170.class_5364 environment) {
-        MinecraftServer server = new MinecraftServer(environment);
+        MinecraftServer server = new MinecraftServer(environment, seed(System.getProperty("standin.seed", "")));
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
         server.loadCommands();
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         return server;
+    }
+
+    /** The world seed of the setting, as the game reads its level seed: a number, else the text's hash; unset, a random one. */
+    private static long seed(String setting) {
+        if (setting.isBlank()) {
+            return new Random().nextLong();
+        }
+        try {
+            return Long.parseLong(setting.strip());
+        } catch (NumberFormatException e) {
+            return setting.hashCode();
+        }
     }
 
     private static Object create(String className) throws ReflectiveOperationException {

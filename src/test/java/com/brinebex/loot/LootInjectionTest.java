@@ -15,6 +15,7 @@ import java.util.Map;
 import net.minecraft.class_1792;
 import net.minecraft.class_181;
 import net.minecraft.class_1923;
+import net.minecraft.class_2170;
 import net.minecraft.class_2960;
 import net.minecraft.class_243;
 import net.minecraft.class_26;
@@ -25,6 +26,7 @@ import net.minecraft.class_52;
 import net.minecraft.class_5321;
 import net.minecraft.class_5819;
 import net.minecraft.class_7924;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,8 +39,11 @@ class LootInjectionTest {
 
     /** Count of each item over {@code ROLLS} rolls of the table at {@code origin}; also checks each stack's size. */
     private static Map<class_1792, Integer> roll(class_5321<class_52> key, class_243 origin, int minCount, int maxCount) {
-        class_3218 world = TestGame.overworld();
-        class_52 table = TestGame.server().method_58576().method_58295(key);
+        return roll(TestGame.overworld(), key, origin, minCount, maxCount);
+    }
+
+    private static Map<class_1792, Integer> roll(class_3218 world, class_5321<class_52> key, class_243 origin, int minCount, int maxCount) {
+        class_52 table = world.method_8503().method_58576().method_58295(key);
         class_47 context = new class_47(world, class_5819.method_43049(key.hashCode() + (long) origin.hashCode()),
                 Map.of(class_181.field_24424, origin));
         Map<class_1792, Integer> counts = new HashMap<>();
@@ -74,10 +79,15 @@ class LootInjectionTest {
     }
 
     @Test
-    void netherFortressChestsHoldThisWorldsSeeds() {
-        Map<class_1792, Integer> drops = roll(class_39.field_615, new class_243(1000, 40, 0), 1, 64);
-        assertEquals(1, drops.size(), drops.toString());
-        assertRate(0.20, drops.get(seedsOf(worldEvil())), "own seeds");
+    void netherFortressChestsHoldTheSeedsOfTheWorldSeedsEvil() {
+        // Seed 0 gives a Corruption world, seed 1 a Crimson one; each server builds its tables with the mod loaded.
+        TestGame.server();
+        for (long seed : new long[] {0, 1}) {
+            class_3218 world = new MinecraftServer(class_2170.class_5364.field_25420, seed).method_30002();
+            Map<class_1792, Integer> drops = roll(world, class_39.field_615, new class_243(1000, 40, 0), 1, 64);
+            assertEquals(1, drops.size(), drops.toString());
+            assertRate(0.20, drops.get(seed == 0 ? ModItems.CORRUPT_SEEDS : ModItems.CRIMSON_SEEDS), "seeds of seed " + seed);
+        }
     }
 
     @Test

@@ -42,11 +42,11 @@ public class MinecraftServer {
     private int ticks;
     private GameProfile hostProfile;
 
-    /** A server of the given kind (dedicated or integrated) with the overworld, the nether and the end. */
-    public MinecraftServer(class_2170.class_5364 environment) {
+    /** A server of the given kind (dedicated or integrated) with the overworld, the nether and the end of the world seed. */
+    public MinecraftServer(class_2170.class_5364 environment, long seed) {
         this.environment = environment;
         for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) {
-            worlds.put(key, new class_3218(this, key));
+            worlds.put(key, new class_3218(this, key, seed));
         }
         // As the game loads its data packs: the loot tables (Fabric's MODIFY fires for each), then the brewing recipes.
         this.reloadableRegistries = new class_9383.class_9385(new LootTableStore(RegistryManager.INSTANCE));
