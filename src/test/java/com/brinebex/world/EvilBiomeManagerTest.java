@@ -5,13 +5,24 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
+import com.brinebex.TestPlayer;
 import com.brinebex.WorldEvil;
 import com.brinebex.convert.EvilConverter;
 import com.brinebex.registry.ModBiomes;
+import com.brinebex.registry.ModEntities;
+import com.brinebex.registry.ModSpawnRestrictions;
+import com.brinebex.registry.ModTags;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.class_1297;
 import net.minecraft.class_1923;
 import net.minecraft.class_1959;
 import net.minecraft.class_1972;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_5321;
@@ -21,7 +32,8 @@ import org.junit.jupiter.api.Test;
 /**
  * EvilBiomeManager: a chunk turns into its evil's biome once every solid column of it has been
  * corrupted (each column counted once), and returns to the biome it had once as many columns
- * have been purified; purifying before the flip takes a column's count back.
+ * have been purified; purifying before the flip takes a column's count back. Its evil's mobs spawn
+ * there naturally, under their spawn rules.
  */
 class EvilBiomeManagerTest {
     private static final int X = 5600;
@@ -77,5 +89,46 @@ class EvilBiomeManagerTest {
         EvilConverter.convert(world, column(cx, 0), WorldEvil.HALLOW);
         assertTrue(state.isEvilChunk(key));
         assertTrue(isBiome(world, cx, ModBiomes.key(WorldEvil.HALLOW)));
+    }
+
+    @Test
+    void corruptionMobsSpawnNaturallyInCorruptionChunksAndNoneInPlains() {
+        class_3218 world = TestGame.overworld();
+        // A 5 x 5 of corruption chunks with a cave under it, a player in the middle; another player far off in plains.
+        for (int cx = -1252; cx <= -1248; cx++) {
+            for (int cz = 1248; cz <= 1252; cz++) {
+                EvilBiomeManager.paintChunkBiome(world, new class_1923(cx, cz), WorldEvil.CORRUPTION);
+            }
+        }
+        for (class_2338 pos : class_2338.method_10097(new class_2338(-20032, 30, 19968), new class_2338(-19953, 32, 20047))) {
+            world.method_8652(pos, class_2246.field_10124.method_9564(), 16);
+        }
+        Set<class_1297> before = new HashSet<>();
+        world.method_27909().forEach(before::add);
+        TestPlayer inCorruption = TestPlayer.join("T13Corruption", -19992.5, 64, 20008.5);
+        TestPlayer inPlains = TestPlayer.join("T13Plains", 20008.5, 64, 20008.5);
+        // Each new mob is noted where it is first seen and taken away, so the mob cap never fills.
+        Map<class_1297, class_2338> spawned = new HashMap<>();
+        try {
+            for (int t = 0; t < 1000; t++) {
+                TestGame.tick(1);
+                for (class_1297 entity : world.method_27909()) {
+                    if (!before.contains(entity) && entity.method_5864().method_20210(ModTags.EVIL_MOBS)) {
+                        spawned.put(entity, entity.method_24515());
+                        entity.method_31472();
+                    }
+                }
+            }
+        } finally {
+            inCorruption.leave();
+            inPlains.leave();
+        }
+        assertTrue(spawned.size() > 10, "spawned " + spawned.size());
+        spawned.forEach((mob, pos) -> {
+            assertTrue(pos.method_10263() < 0, "near the player in plains: " + mob + " at " + pos);
+            assertTrue(mob.method_5864().method_20210(ModTags.CORRUPTION_MOBS), mob + " at " + pos);
+            assertTrue(mob.method_5864() != ModEntities.CLINGER || ModSpawnRestrictions.isUnderground(world, pos), mob + " at " + pos);
+        });
+        assertTrue(spawned.keySet().stream().anyMatch(mob -> mob.method_5864() == ModEntities.CLINGER));
     }
 }

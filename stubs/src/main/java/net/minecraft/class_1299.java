@@ -47,6 +47,11 @@ public class class_1299<T extends class_1297> {
         return id != null && standin.Tags.contains(tag, id);
     }
 
+    /** getSpawnGroup */
+    public class_1311 method_5891() {
+        return spawnGroup;
+    }
+
     public class_4048 method_18386() {
         return dimensions;
     }

@@ -68,6 +68,11 @@ public abstract class class_1308 extends class_1309 {
         return true;
     }
 
+    /** canSpawn(world): no block the mob collides with is in its box. */
+    public boolean method_5957(class_4538 world) {
+        return world.method_8587(this, this.method_5829());
+    }
+
     public static boolean method_20636(class_1299<? extends class_1308> type, class_1936 world, class_3730 spawnReason,
             class_2338 pos, class_5819 random) {
         class_2338 below = pos.method_10074();

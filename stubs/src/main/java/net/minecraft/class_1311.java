@@ -16,4 +16,14 @@ public enum class_1311 {
         this.peaceful = peaceful;
     }
 
+    /** Host: the group's name in biome data. */
+    public String groupName() {
+        return name;
+    }
+
+    /** Host: the group's mob cap for 17 x 17 spawning chunks; -1 for a group that never spawns naturally. */
+    public int capacity() {
+        return capacity;
+    }
+
 }

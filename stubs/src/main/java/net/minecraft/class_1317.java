@@ -26,6 +26,12 @@ public class class_1317 {
         return entry == null || ((class_4306<T>) entry.predicate()).test(type, world, reason, pos, random);
     }
 
+    /** Host: whether the type's spawn location accepts the position (true when no restriction is registered). */
+    public static boolean locationAllows(class_1299<?> type, class_4538 world, class_2338 pos) {
+        Entry entry = RESTRICTIONS.get(type);
+        return entry == null || entry.location().method_56552(world, pos, type);
+    }
+
     /** Stand-in for SpawnRestriction.SpawnPredicate. */
     @FunctionalInterface
     public interface class_4306<T extends class_1297> {

@@ -2,6 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's Biome (intermediary class_1959): a biome as its data file describes it. */
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public final class class_1959 {
@@ -15,5 +16,11 @@ public final class class_1959 {
     public int method_8697() {
         JsonObject effects = data.getAsJsonObject("effects");
         return effects != null && effects.has("sky_color") ? effects.get("sky_color").getAsInt() : 0;
+    }
+
+    /** Host: the file's "spawners" entries for the spawn group (by its name), each a "type" with its "weight". */
+    public JsonArray spawners(String group) {
+        JsonObject spawners = data.getAsJsonObject("spawners");
+        return spawners != null && spawners.has(group) ? spawners.getAsJsonArray(group) : new JsonArray();
     }
 }

@@ -14,7 +14,7 @@ import java.util.function.Predicate;
 import net.minecraft.server.MinecraftServer;
 
 public class class_3218 extends class_1937 implements class_5281 {
-    /** Chunks within this many chunks of a player get random ticks. */
+    /** Chunks within this many chunks of a player get random ticks and spawn mobs. */
     private static final int RANDOM_TICK_CHUNK_RADIUS = 8;
     /** Random ticks per section of a ticked chunk, as the game's default randomTickSpeed. */
     private static final int RANDOM_TICKS_PER_SECTION = 3;
@@ -27,11 +27,6 @@ public class class_3218 extends class_1937 implements class_5281 {
     private final class_26 persistentStateManager = new class_26();
     private final LongSet forcedChunks = new LongLinkedOpenHashSet();
     private final class_1946 portalForcer = new class_1946(this);
-
-    /** The server's world of dimension {@code registryKey}, with the host's fixed seed. */
-    public class_3218(MinecraftServer server, class_5321<class_1937> registryKey) {
-        this(server, registryKey, 0L);
-    }
 
     /** The server's world of dimension {@code registryKey} with the given seed. */
     public class_3218(MinecraftServer server, class_5321<class_1937> registryKey, long seed) {
@@ -168,32 +163,41 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     // ---- ticking ----
 
-    /** tick: the clock, the due scheduled ticks, random ticks, then every entity. */
+    /** tick: the clock, the due scheduled ticks, random ticks, natural spawning near players, then every entity. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         if (!method_8597().fixedTime()) {
             timeOfDay++;
         }
         runScheduledTicks(this);
-        randomTicks();
+        LongSet nearPlayers = chunksNearPlayers();
+        randomTicks(nearPlayers);
+        standin.NaturalSpawner.spawn(this, nearPlayers);
         tickEntities();
+    }
+
+    /** The chunks within RANDOM_TICK_CHUNK_RADIUS chunks of a player. */
+    private LongSet chunksNearPlayers() {
+        LongSet chunks = new LongLinkedOpenHashSet();
+        for (class_3222 player : method_18456()) {
+            int px = player.method_24515().method_10263() >> 4;
+            int pz = player.method_24515().method_10260() >> 4;
+            for (int dx = -RANDOM_TICK_CHUNK_RADIUS; dx <= RANDOM_TICK_CHUNK_RADIUS; dx++) {
+                for (int dz = -RANDOM_TICK_CHUNK_RADIUS; dz <= RANDOM_TICK_CHUNK_RADIUS; dz++) {
+                    chunks.add(class_1923.method_8331(px + dx, pz + dz));
+                }
+            }
+        }
+        return chunks;
     }
 
     /**
      * Random ticks for the forced chunks and those near players: a few random positions in each section that holds
      * changed blocks or the generator's top layer; a block there that has random ticks gets its randomTick.
      */
-    private void randomTicks() {
+    private void randomTicks(LongSet nearPlayers) {
         LongSet ticked = new LongLinkedOpenHashSet(forcedChunks);
-        for (class_3222 player : method_18456()) {
-            int px = player.method_24515().method_10263() >> 4;
-            int pz = player.method_24515().method_10260() >> 4;
-            for (int dx = -RANDOM_TICK_CHUNK_RADIUS; dx <= RANDOM_TICK_CHUNK_RADIUS; dx++) {
-                for (int dz = -RANDOM_TICK_CHUNK_RADIUS; dz <= RANDOM_TICK_CHUNK_RADIUS; dz++) {
-                    ticked.add(class_1923.method_8331(px + dx, pz + dz));
-                }
-            }
-        }
+        ticked.addAll(nearPlayers);
         int surfaceSection = (generator().layersTop() - 1) >> 4;
         class_2338.class_2339 pos = new class_2338.class_2339(0, 0, 0);
         for (long chunk : ticked) {
