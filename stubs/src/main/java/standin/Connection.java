@@ -223,15 +223,6 @@ public final class Connection {
                     (ClientPlayNetworking.PlayPayloadHandler<class_8710>) ClientPlayNetworking.receiver(packet.getKey());
             if (receiver != null) {
                 receiver.receive(payload, new ClientPlayNetworking.Context() {
-                    @Override
-                    public class_310 client() {
-                        return client;
-                    }
-
-                    @Override
-                    public class_746 player() {
-                        return clientHandler.player();
-                    }
                 });
             }
         }

@@ -22,10 +22,6 @@ public final class ServerThread extends Thread {
     private volatile boolean stopRequested;
     private volatile Throwable crash;
 
-    public ServerThread(MinecraftServer server) {
-        this(server, null);
-    }
-
     /** A server thread that also runs a client frame (with its tick) after each server tick (client mode), or none if null. */
     public ServerThread(MinecraftServer server, class_310 client) {
         super("Server thread");

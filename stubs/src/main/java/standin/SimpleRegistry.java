@@ -7,18 +7,14 @@ import net.minecraft.class_2960;
 import net.minecraft.class_5321;
 import net.minecraft.class_6880;
 
-import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 public class SimpleRegistry<T> implements class_2378<T> {
     /** Every static registry (those of class_7923) by its key. */
@@ -53,18 +49,8 @@ public class SimpleRegistry<T> implements class_2378<T> {
         return ref;
     }
 
-    /** The number of registered values. */
-    public int size() {
-        return byId.size();
-    }
-
     @Override
     public class_5321<? extends class_2378<T>> method_30517() {
-        return key;
-    }
-
-    @Override
-    public class_5321<? extends class_2378<? extends T>> method_46765() {
         return key;
     }
 
@@ -87,16 +73,10 @@ public class SimpleRegistry<T> implements class_2378<T> {
     }
 
     @Override
-    public T method_29107(class_5321<T> key) {
-        return key == null ? method_63535(null) : method_63535(key.method_29177());
-    }
-
-    @Override
     public Optional<T> method_17966(class_2960 id) {
         return method_10223(id).map(class_6880.class_6883::comp_349);
     }
 
-    @Override
     public Optional<T> method_31189(class_5321<T> key) {
         return method_46746(key).map(class_6880.class_6883::comp_349);
     }
@@ -118,12 +98,6 @@ public class SimpleRegistry<T> implements class_2378<T> {
         return ref != null ? ref : class_6880.method_40223(value);
     }
 
-    @Override
-    public boolean method_10250(class_2960 id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
     public boolean method_35842(class_5321<T> key) {
         return method_46746(key).isPresent();
     }
@@ -131,22 +105,6 @@ public class SimpleRegistry<T> implements class_2378<T> {
     @Override
     public Set<class_2960> method_10235() {
         return Collections.unmodifiableSet(byId.keySet());
-    }
-
-    @Override
-    public Set<class_5321<T>> method_42021() {
-        return byId.values().stream().map(class_6880.class_6883::method_40237).collect(Collectors.toCollection(LinkedHashSet::new));
-    }
-
-    @Override
-    public Set<Map.Entry<class_5321<T>, T>> method_29722() {
-        return byId.values().stream().map(r -> (Map.Entry<class_5321<T>, T>) new AbstractMap.SimpleImmutableEntry<>(r.method_40237(), r.comp_349()))
-                .collect(Collectors.toCollection(LinkedHashSet::new));
-    }
-
-    @Override
-    public Stream<class_6880.class_6883<T>> method_42017() {
-        return byId.values().stream();
     }
 
     @Override

@@ -3,7 +3,6 @@ package net.minecraft;
 /* Stand-in for Minecraft's PositionedSoundInstance (intermediary class_1109): a sound with fixed volume, pitch, looping and position. */
 public class class_1109 implements class_1113 {
     private final class_2960 id;
-    private final class_3419 category;
     private final float volume;
     private final float pitch;
     private final boolean repeat;
@@ -17,7 +16,6 @@ public class class_1109 implements class_1113 {
     public class_1109(class_2960 id, class_3419 category, float volume, float pitch, class_5819 random, boolean repeat,
             int repeatDelay, class_1113.class_1114 attenuationType, double x, double y, double z, boolean relative) {
         this.id = id;
-        this.category = category;
         this.volume = volume;
         this.pitch = pitch;
         this.repeat = repeat;
@@ -32,10 +30,5 @@ public class class_1109 implements class_1113 {
     @Override
     public class_2960 method_4775() {
         return id;
-    }
-
-    @Override
-    public class_3419 method_4774() {
-        return category;
     }
 }

@@ -5,9 +5,6 @@ public interface class_1113 {
     /** getId: the sound's id. */
     class_2960 method_4775();
 
-    /** getCategory */
-    class_3419 method_4774();
-
     /** Stand-in for SoundInstance.AttenuationType: how the sound fades with distance. */
     public enum class_1114 {
         /** NONE */

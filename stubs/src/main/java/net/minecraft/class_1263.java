@@ -5,14 +5,8 @@ public interface class_1263 {
     /** size */
     int method_5439();
 
-    /** isEmpty */
-    boolean method_5442();
-
     /** getStack */
     class_1799 method_5438(int slot);
-
-    /** removeStack(slot, amount) */
-    class_1799 method_5434(int slot, int amount);
 
     /** removeStack(slot) */
     class_1799 method_5441(int slot);
@@ -23,14 +17,8 @@ public interface class_1263 {
     /** markDirty */
     void method_5431();
 
-    /** canPlayerUse */
-    boolean method_5443(class_1657 player);
-
     /** getMaxCountPerStack */
     default int method_5444() {
         return 99;
     }
-
-    /** clear */
-    void method_5448();
 }

@@ -18,10 +18,6 @@ public class class_1282 {
         this(type, source, attacker, null);
     }
 
-    public class_1282(class_6880<class_8110> type, class_243 position) {
-        this(type, null, null, position);
-    }
-
     public class_1282(class_6880<class_8110> type, class_1297 attacker) {
         this(type, attacker, attacker);
     }

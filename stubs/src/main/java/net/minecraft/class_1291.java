@@ -9,7 +9,6 @@ public class class_1291 {
     private final class_4081 category;
     private final int color;
     private final Map<class_6880<class_1320>, Modifier> attributeModifiers = new LinkedHashMap<>();
-    private String translationKey;
 
     private record Modifier(class_2960 id, double baseValue, class_1322.class_1323 operation) {
         class_1322 create(int amplifier) {
@@ -67,14 +66,6 @@ public class class_1291 {
                 instance.method_6200(e.getValue().id());
             }
         }
-    }
-
-    public String method_5567() {
-        if (translationKey == null) {
-            class_2960 id = class_7923.field_41174.method_10221(this);
-            translationKey = id == null ? "effect.unregistered" : "effect." + id.method_12836() + "." + id.method_12832();
-        }
-        return translationKey;
     }
 
 }

@@ -11,14 +11,6 @@ public class class_1293 implements Comparable<class_1293> {
     private boolean showParticles;
     private boolean showIcon;
 
-    public class_1293(class_6880<class_1291> effect) {
-        this(effect, 0, 0);
-    }
-
-    public class_1293(class_6880<class_1291> effect, int duration) {
-        this(effect, duration, 0);
-    }
-
     public class_1293(class_6880<class_1291> effect, int duration, int amplifier) {
         this(effect, duration, amplifier, false, true);
     }

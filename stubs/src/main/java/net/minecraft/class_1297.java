@@ -214,12 +214,6 @@ public abstract class class_1297 {
         this.pitch = pitch;
     }
 
-    public void method_5847(float headYaw) {
-    }
-
-    public void method_5636(float bodyYaw) {
-    }
-
     public class_243 method_5828(float tickDelta) {
         return rotationVector(pitch, yaw);
     }
@@ -559,10 +553,6 @@ public abstract class class_1297 {
     }
 
     public void method_5783(class_3414 sound, float volume, float pitch) {
-    }
-
-    public class_3419 method_5634() {
-        return class_3419.field_15254;
     }
 
     // ---- NBT ----

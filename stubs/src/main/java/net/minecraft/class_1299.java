@@ -15,7 +15,6 @@ public class class_1299<T extends class_1297> {
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
-    private final boolean fireImmune;
     private final class_4048 dimensions;
     private final int maxTrackDistance;
     private final int trackTickInterval;
@@ -25,7 +24,6 @@ public class class_1299<T extends class_1297> {
             int maxTrackDistance, int trackTickInterval, class_5321<class_1299<?>> key) {
         this.factory = factory;
         this.spawnGroup = spawnGroup;
-        this.fireImmune = fireImmune;
         this.dimensions = dimensions;
         this.maxTrackDistance = maxTrackDistance;
         this.trackTickInterval = trackTickInterval;
@@ -62,10 +60,6 @@ public class class_1299<T extends class_1297> {
 
     public float method_17686() {
         return dimensions.comp_2186();
-    }
-
-    public boolean method_19946() {
-        return fireImmune;
     }
 
     @Override

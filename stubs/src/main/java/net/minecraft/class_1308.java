@@ -56,10 +56,6 @@ public abstract class class_1308 extends class_1309 {
         this.persistent = true;
     }
 
-    public boolean method_5974(double distanceSquared) {
-        return true;
-    }
-
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
         return entityData;
     }
@@ -91,7 +87,6 @@ public abstract class class_1308 extends class_1309 {
     }
 
     /** Deals the attack-damage attribute as a mob attack. */
-    @Override
     public boolean method_6121(class_3218 world, class_1297 target) {
         float damage = this.method_6127().method_45331(class_5134.field_23721)
                 ? (float) this.method_45325(class_5134.field_23721) : 0.0f;

@@ -103,17 +103,8 @@ public abstract class class_1309 extends class_1297 {
         return (float) this.method_45325(class_5134.field_47760);
     }
 
-    public boolean method_6109() {
-        return false;
-    }
-
     public boolean method_6128() {
         return false;
-    }
-
-    @Override
-    public boolean method_5810() {
-        return this.method_5805();
     }
 
     // ---- attributes ----
@@ -368,10 +359,6 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
-    public boolean method_6121(class_3218 world, class_1297 target) {
-        return false;
-    }
-
     protected void method_6087(class_1297 entity) {
     }
 
@@ -404,12 +391,10 @@ public abstract class class_1309 extends class_1297 {
         return true;
     }
 
-    @Override
     public void method_5847(float headYaw) {
         this.field_6241 = headYaw;
     }
 
-    @Override
     public void method_5636(float bodyYaw) {
         this.field_6283 = bodyYaw;
     }

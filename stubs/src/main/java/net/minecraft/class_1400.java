@@ -17,10 +17,6 @@ public class class_1400<T extends class_1309> extends class_1352 {
         this(mob, targetClass, 10, checkVisibility, false, null);
     }
 
-    public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility, class_4051.class_10254 targetPredicate) {
-        this(mob, targetClass, 10, checkVisibility, false, targetPredicate);
-    }
-
     public class_1400(class_1308 mob, Class<T> targetClass, int reciprocalChance, boolean checkVisibility,
             boolean checkCanNavigate, class_4051.class_10254 targetPredicate) {
         this.field_6660 = mob;

@@ -5,8 +5,4 @@ public abstract class class_1429 extends class_1314 {
     protected class_1429(class_1299<? extends class_1429> type, class_1937 world) {
         super(type, world);
     }
-
-    public boolean method_6474(class_1429 other) {
-        return false;
-    }
 }

@@ -11,7 +11,6 @@ public abstract class class_1588 extends class_1314 implements class_1569 {
         return class_1308.method_26828().method_26867(class_5134.field_23721);
     }
 
-    @Override
     public class_3419 method_5634() {
         return class_3419.field_15251;
     }

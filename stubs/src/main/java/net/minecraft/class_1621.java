@@ -135,9 +135,4 @@ public class class_1621 extends class_1308 implements class_1569 {
         this.method_7161(nbt.method_10550("Size") + 1, false);
         super.method_5749(nbt);
     }
-
-    @Override
-    public class_3419 method_5634() {
-        return class_3419.field_15251;
-    }
 }

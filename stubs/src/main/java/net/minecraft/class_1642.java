@@ -28,7 +28,6 @@ public class class_1642 extends class_1588 {
         this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 
-    @Override
     public boolean method_6109() {
         return this.field_6011.method_12789(BABY);
     }
@@ -39,10 +38,6 @@ public class class_1642 extends class_1588 {
     }
 
     protected boolean method_7216() {
-        return true;
-    }
-
-    protected boolean method_7209() {
         return true;
     }
 

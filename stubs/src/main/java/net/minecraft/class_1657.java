@@ -127,12 +127,6 @@ public abstract class class_1657 extends class_1309 {
         return class_1269.field_5811;
     }
 
-    @Override
-    public boolean method_6121(class_3218 world, class_1297 target) {
-        return target.method_64397(world, this.method_48923().method_48802(this),
-                (float) this.method_45325(class_5134.field_23721));
-    }
-
     /** Counts down cooldowns and lets the entities the player touches react (onPlayerCollision). */
     @Override
     public void method_6007() {

@@ -17,21 +17,8 @@ public class class_1661 implements class_1263 {
         return stacks.length;
     }
 
-    public boolean method_5442() {
-        for (class_1799 stack : stacks) {
-            if (!stack.method_7960()) return false;
-        }
-        return true;
-    }
-
     public class_1799 method_5438(int slot) {
         return slot >= 0 && slot < stacks.length ? stacks[slot] : class_1799.field_8037;
-    }
-
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = method_5438(slot);
-        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
-        return stack.method_7971(amount);
     }
 
     public class_1799 method_5441(int slot) {
@@ -45,10 +32,6 @@ public class class_1661 implements class_1263 {
     }
 
     public void method_5431() {
-    }
-
-    public boolean method_5443(class_1657 player) {
-        return player == field_7546;
     }
 
     /** offerOrDrop: the stack fills equal stacks of the 36 main slots, then empty ones; the rest is thrown. */
@@ -66,9 +49,5 @@ public class class_1661 implements class_1263 {
             }
         }
         field_7546.method_7328(stack, false);
-    }
-
-    public void method_5448() {
-        Arrays.fill(stacks, class_1799.field_8037);
     }
 }

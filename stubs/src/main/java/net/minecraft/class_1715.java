@@ -29,16 +29,10 @@ public class class_1715 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        return stacks.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return slot >= 0 && slot < stacks.size() ? stacks.get(slot) : class_1799.field_8037;
     }
 
-    @Override
     public class_1799 method_5434(int slot, int amount) {
         class_1799 stack = method_5438(slot);
         if (stack.method_7960() || amount <= 0) {
@@ -64,15 +58,5 @@ public class class_1715 implements class_1263 {
 
     @Override
     public void method_5431() {
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return true;
-    }
-
-    @Override
-    public void method_5448() {
-        Collections.fill(stacks, class_1799.field_8037);
     }
 }

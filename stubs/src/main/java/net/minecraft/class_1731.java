@@ -10,18 +10,8 @@ public class class_1731 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        return stack.method_7960();
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return slot == 0 ? stack : class_1799.field_8037;
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        return method_5441(slot);
     }
 
     @Override
@@ -38,15 +28,5 @@ public class class_1731 implements class_1263 {
 
     @Override
     public void method_5431() {
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return true;
-    }
-
-    @Override
-    public void method_5448() {
-        stack = class_1799.field_8037;
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-/* Stand-in for Minecraft's SpecialCraftingRecipe (intermediary class_1852): a crafting recipe matched by code, kept out of the recipe book. */
+/* Stand-in for Minecraft's SpecialCraftingRecipe (intermediary class_1852): a crafting recipe matched by code. */
 public abstract class class_1852 implements class_3955 {
     private final class_7710 category;
 
@@ -12,19 +12,10 @@ public abstract class class_1852 implements class_3955 {
     }
 
     @Override
-    public boolean method_8118() {
-        return true;
-    }
-
-    @Override
-    public abstract class_1865<? extends class_1852> method_8119();
-
-    @Override
     public class_9887 method_61671() {
         return class_9887.field_52597;
     }
 
-    @Override
     public class_7710 method_45441() {
         return category;
     }

@@ -36,18 +36,6 @@ public final class class_1856 implements Predicate<class_1799> {
                 return items.isEmpty() ? DataResult.error(() -> "Empty ingredient") : DataResult.success(new class_1856(items, null));
             });
         }
-
-        @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, class_1856 value) {
-            if (value.tag != null) {
-                return DataResult.success(ops.createString("#" + value.tag.comp_327()));
-            }
-            if (value.items.size() == 1) {
-                return DataResult.success(ops.createString(class_7923.field_41178.method_10221(value.items.get(0)).toString()));
-            }
-            return DataResult.success(ops.createList(value.items.stream()
-                    .map(item -> ops.createString(class_7923.field_41178.method_10221(item).toString()))));
-        }
     };
 
     /** PACKET_CODEC: the matching items (a tag is sent as its members). */

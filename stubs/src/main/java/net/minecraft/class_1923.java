@@ -16,10 +16,6 @@ public class class_1923 {
         this(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
 
-    public class_1923(long packed) {
-        this(method_8325(packed), method_8332(packed));
-    }
-
     /** toLong(x, z) */
     public static long method_8331(int x, int z) {
         return (x & 0xFFFFFFFFL) | (z & 0xFFFFFFFFL) << 32;

@@ -6,9 +6,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public interface class_1924 {
-    /** getOtherEntities: entities other than {@code except} whose box intersects {@code box}. */
-    List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate);
-
     /** getEntitiesByClass */
     <T extends class_1297> List<T> method_8390(Class<T> entityClass, class_238 box, Predicate<? super T> predicate);
 
@@ -16,7 +13,4 @@ public interface class_1924 {
     default <T extends class_1297> List<T> method_18467(Class<T> entityClass, class_238 box) {
         return method_8390(entityClass, box, entity -> true);
     }
-
-    /** getPlayers */
-    List<? extends class_1657> method_18456();
 }

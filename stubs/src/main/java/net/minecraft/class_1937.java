@@ -116,17 +116,14 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return registryKey;
     }
 
-    @Override
     public net.minecraft.server.MinecraftServer method_8503() {
         return null;
     }
 
-    @Override
     public class_5455 method_30349() {
         return standin.RegistryManager.INSTANCE;
     }
 
-    @Override
     public class_2874 method_8597() {
         return dimension;
     }
@@ -141,7 +138,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return dimension.minY() + dimension.height() - 1;
     }
 
-    @Override
     public int method_8615() {
         return seaLevel;
     }
@@ -156,12 +152,10 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return class_1267.field_5802;
     }
 
-    @Override
     public class_1266 method_8404(class_2338 pos) {
         return new class_1266(method_8407(), timeOfDay, 0L, 1.0F);
     }
 
-    @Override
     public class_5819 method_8409() {
         return field_9229;
     }
@@ -218,7 +212,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return method_8320(pos).method_26227();
     }
 
-    @Override
     public class_2586 method_8321(class_2338 pos) {
         return blockEntities.get(pos.method_10063());
     }
@@ -295,7 +288,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         }
     }
 
-    @Override
     public boolean method_22352(class_2338 pos, boolean drop) {
         return breakBlock(pos, drop, MAX_UPDATE_DEPTH);
     }
@@ -411,13 +403,11 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
                 key -> new class_2818(this, new class_1923(chunkX, chunkZ)));
     }
 
-    @Override
     public class_2791 method_22350(class_2338 pos) {
         return method_8497(pos.method_10263() >> 4, pos.method_10260() >> 4);
     }
 
     /** getBiome: the chunk's painted biome for the cell, else the generator's biome. */
-    @Override
     public class_6880<class_1959> method_23753(class_2338 pos) {
         class_2818 chunk = chunks.get(class_1923.method_8331(pos.method_10263() >> 4, pos.method_10260() >> 4));
         if (chunk != null) {
@@ -575,7 +565,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     // ---- entities ----
 
-    @Override
     public boolean method_8649(class_1297 entity) {
         if (entity.method_31481()) {
             return false;
@@ -599,7 +588,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         entities.values().removeIf(class_1297::method_31481);
     }
 
-    @Override
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
         List<class_1297> found = new ArrayList<>();
         for (class_1297 entity : entities.values()) {
@@ -624,7 +612,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
         return found;
     }
 
-    @Override
     public List<? extends class_1657> method_18456() {
         List<class_1657> players = new ArrayList<>();
         for (class_1297 entity : entities.values()) {
@@ -637,7 +624,6 @@ public abstract class class_1937 implements class_1936, AutoCloseable {
 
     // ---- sounds and explosions ----
 
-    @Override
     public void method_8396(class_1657 source, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 

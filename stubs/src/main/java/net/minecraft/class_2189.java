@@ -5,11 +5,6 @@ public enum class_2189 implements class_1922 {
     field_12294;
 
     @Override
-    public class_2586 method_8321(class_2338 pos) {
-        return null;
-    }
-
-    @Override
     public class_2680 method_8320(class_2338 pos) {
         return class_2246.field_10124.method_9564();
     }

@@ -2,7 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's Blocks (intermediary class_2246): the vanilla blocks the mod and the host use, under their real ids. */
 
-import com.mojang.serialization.MapCodec;
 import java.util.Optional;
 import java.util.function.Function;
 
@@ -612,11 +611,6 @@ public class class_2246 {
         }
 
         @Override
-        protected MapCodec<? extends class_2248> method_53969() {
-            return CODEC;
-        }
-
-        @Override
         protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
             return class_259.method_1073();
         }
@@ -634,11 +628,6 @@ public class class_2246 {
         FallingColoredBlock(int color, class_4970.class_2251 settings) {
             super(settings);
             this.color = color;
-        }
-
-        @Override
-        protected MapCodec<? extends class_2346> method_53969() {
-            return MapCodec.unit(() -> this);
         }
 
         @Override

@@ -57,7 +57,6 @@ public class class_2248 extends class_4970 implements class_1935 {
         };
     }
 
-    @Override
     protected MapCodec<? extends class_2248> method_53969() {
         return CODEC;
     }
@@ -105,11 +104,6 @@ public class class_2248 extends class_4970 implements class_1935 {
     @Override
     public class_1792 method_8389() {
         return class_1792.field_8003.getOrDefault(this, class_1802.field_8162);
-    }
-
-    @Override
-    protected class_2248 method_26160() {
-        return this;
     }
 
     @Override

@@ -2,15 +2,10 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's PlantBlock (intermediary class_2261): a plant that needs fitting ground below it. */
 
-import com.mojang.serialization.MapCodec;
-
 public abstract class class_2261 extends class_2248 {
     protected class_2261(class_4970.class_2251 settings) {
         super(settings);
     }
-
-    @Override
-    protected abstract MapCodec<? extends class_2261> method_53969();
 
     /** canPlantOnTop: dirt-like ground or farmland */
     protected boolean method_9695(class_2680 floor, class_1922 world, class_2338 pos) {

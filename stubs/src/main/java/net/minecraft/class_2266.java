@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's CactusBlock (intermediary class_2266): a cactus that grows up to three high on sand. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2266 extends class_2248 {
-    public static final MapCodec<class_2266> CODEC = method_54094(class_2266::new);
     /** AGE */
     public static final class_2758 field_10709 = class_2741.field_12498;
     private static final class_265 SHAPE = method_9541(1.0, 0.0, 1.0, 15.0, 16.0, 15.0);
@@ -13,11 +10,6 @@ public class class_2266 extends class_2248 {
     public class_2266(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(field_10709, 0));
-    }
-
-    @Override
-    public MapCodec<? extends class_2266> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's ButtonBlock (intermediary class_2269): a button of a block set type, pressed for a number of ticks. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2269 extends class_2248 {
-    public static final MapCodec<class_2269> CODEC = method_54094(settings -> new class_2269(class_8177.field_42823, 30, settings));
     private final class_8177 blockSetType;
     private final int pressTicks;
 
@@ -17,11 +14,6 @@ public class class_2269 extends class_2248 {
                 .method_11657(class_2741.field_12481, class_2350.field_11043)
                 .method_11657(class_2741.field_12484, false)
                 .method_11657(class_2741.field_12555, class_2738.field_12471));
-    }
-
-    @Override
-    public MapCodec<? extends class_2269> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,21 +2,13 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's TallPlantBlock (intermediary class_2320): a two-block plant. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2320 extends class_2261 {
-    public static final MapCodec<class_2320> CODEC = method_54094(class_2320::new);
     /** HALF */
     public static final class_2754<class_2756> field_10929 = class_2741.field_12533;
 
     public class_2320(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(field_10929, class_2756.field_12607));
-    }
-
-    @Override
-    public MapCodec<? extends class_2320> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's DoorBlock (intermediary class_2323): a two-block door of a block set type. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2323 extends class_2248 {
-    public static final MapCodec<class_2323> CODEC = method_54094(settings -> new class_2323(class_8177.field_42823, settings));
     private final class_8177 blockSetType;
 
     public class_2323(class_8177 type, class_4970.class_2251 settings) {
@@ -17,11 +14,6 @@ public class class_2323 extends class_2248 {
                 .method_11657(class_2741.field_12520, class_2750.field_12588)
                 .method_11657(class_2741.field_12484, false)
                 .method_11657(class_2741.field_12533, class_2756.field_12607));
-    }
-
-    @Override
-    public MapCodec<? extends class_2323> method_53969() {
-        return CODEC;
     }
 
     @Override

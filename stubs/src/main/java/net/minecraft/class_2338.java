@@ -70,33 +70,27 @@ public class class_2338 extends class_2382 {
         return new class_2339(method_10263(), method_10264(), method_10260());
     }
 
-    @Override
     public class_2338 method_10069(int dx, int dy, int dz) {
         return dx == 0 && dy == 0 && dz == 0 ? this
                 : new class_2338(method_10263() + dx, method_10264() + dy, method_10260() + dz);
     }
 
-    @Override
     public class_2338 method_10081(class_2382 v) {
         return method_10069(v.method_10263(), v.method_10264(), v.method_10260());
     }
 
-    @Override
     public class_2338 method_10059(class_2382 v) {
         return method_10069(-v.method_10263(), -v.method_10264(), -v.method_10260());
     }
 
-    @Override
     public class_2338 method_10084() {
         return method_10079(class_2350.field_11036, 1);
     }
 
-    @Override
     public class_2338 method_10086(int n) {
         return method_10079(class_2350.field_11036, n);
     }
 
-    @Override
     public class_2338 method_10074() {
         return method_10079(class_2350.field_11033, 1);
     }
@@ -126,12 +120,10 @@ public class class_2338 extends class_2382 {
         return method_10079(class_2350.field_11034, 1);
     }
 
-    @Override
     public class_2338 method_10093(class_2350 direction) {
         return method_10079(direction, 1);
     }
 
-    @Override
     public class_2338 method_10079(class_2350 direction, int n) {
         return n == 0 ? this : method_10069(direction.method_10148() * n, direction.method_10164() * n, direction.method_10165() * n);
     }

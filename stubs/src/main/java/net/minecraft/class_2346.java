@@ -2,15 +2,10 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's FallingBlock (intermediary class_2346): sand-like blocks that fall (instantly: the host has no falling-block entity). */
 
-import com.mojang.serialization.MapCodec;
-
 public abstract class class_2346 extends class_2248 {
     public class_2346(class_4970.class_2251 settings) {
         super(settings);
     }
-
-    @Override
-    protected abstract MapCodec<? extends class_2346> method_53969();
 
     /** onBlockAdded: check for a fall after the fall delay (2 ticks). */
     @Override

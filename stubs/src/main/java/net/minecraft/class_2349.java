@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's FenceGateBlock (intermediary class_2349): a fence gate of a wood type. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2349 extends class_2248 {
-    public static final MapCodec<class_2349> CODEC = method_54094(settings -> new class_2349(class_4719.field_21676, settings));
     private final class_4719 type;
 
     public class_2349(class_4719 type, class_4970.class_2251 settings) {
@@ -16,11 +13,6 @@ public class class_2349 extends class_2248 {
                 .method_11657(class_2741.field_12537, false)
                 .method_11657(class_2741.field_12484, false)
                 .method_11657(class_2741.field_12491, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2349> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,11 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's FenceBlock (intermediary class_2354): a fence that joins its neighbours. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2354 extends class_2248 {
-    public static final MapCodec<class_2354> CODEC = method_54094(class_2354::new);
-
     public class_2354(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664()
@@ -15,11 +11,6 @@ public class class_2354 extends class_2248 {
                 .method_11657(class_2741.field_12540, false)
                 .method_11657(class_2741.field_12527, false)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2354> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -35,14 +35,8 @@ public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
     /** get(id): null when absent (the default value for a defaulted registry). */
     T method_63535(class_2960 id);
 
-    /** get(key): null when absent (the default value for a defaulted registry). */
-    T method_29107(class_5321<T> key);
-
     /** getOptionalValue(id) */
     java.util.Optional<T> method_17966(class_2960 id);
-
-    /** getOptionalValue(key) */
-    java.util.Optional<T> method_31189(class_5321<T> key);
 
     /** getEntry(id) */
     java.util.Optional<class_6880.class_6883<T>> method_10223(class_2960 id);
@@ -50,20 +44,8 @@ public interface class_2378<T> extends Iterable<T>, class_7225.class_7226<T> {
     /** getEntry(value): the reference when registered, else a direct entry. */
     class_6880<T> method_47983(T value);
 
-    /** containsId */
-    boolean method_10250(class_2960 id);
-
-    /** contains(key) */
-    boolean method_35842(class_5321<T> key);
-
     /** getIds */
     java.util.Set<class_2960> method_10235();
-
-    /** getKeys */
-    java.util.Set<class_5321<T>> method_42021();
-
-    /** getEntrySet */
-    java.util.Set<java.util.Map.Entry<class_5321<T>, T>> method_29722();
 
     /** stream of the values */
     default java.util.stream.Stream<T> method_10220() {

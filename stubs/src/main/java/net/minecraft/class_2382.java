@@ -2,9 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's Vec3i (intermediary class_2382): an immutable integer vector. */
 public class class_2382 implements Comparable<class_2382> {
-    /** ZERO */
-    public static final class_2382 field_11176 = new class_2382(0, 0, 0);
-
     private int x;
     private int y;
     private int z;
@@ -46,47 +43,6 @@ public class class_2382 implements Comparable<class_2382> {
     protected class_2382 method_20788(int z) {
         this.z = z;
         return this;
-    }
-
-    /** add(dx, dy, dz) */
-    public class_2382 method_10069(int dx, int dy, int dz) {
-        return dx == 0 && dy == 0 && dz == 0 ? this : new class_2382(x + dx, y + dy, z + dz);
-    }
-
-    /** add(vec) */
-    public class_2382 method_10081(class_2382 v) {
-        return method_10069(v.x, v.y, v.z);
-    }
-
-    /** subtract(vec) */
-    public class_2382 method_10059(class_2382 v) {
-        return method_10069(-v.x, -v.y, -v.z);
-    }
-
-    /** up */
-    public class_2382 method_10084() {
-        return method_10086(1);
-    }
-
-    /** up(n) */
-    public class_2382 method_10086(int n) {
-        return method_10079(class_2350.field_11036, n);
-    }
-
-    /** down */
-    public class_2382 method_10074() {
-        return method_10079(class_2350.field_11033, 1);
-    }
-
-    /** offset(direction) */
-    public class_2382 method_10093(class_2350 direction) {
-        return method_10079(direction, 1);
-    }
-
-    /** offset(direction, n) */
-    public class_2382 method_10079(class_2350 direction, int n) {
-        return n == 0 ? this : new class_2382(x + direction.method_10148() * n, y + direction.method_10164() * n,
-                z + direction.method_10165() * n);
     }
 
     /** getSquaredDistance(vec) */

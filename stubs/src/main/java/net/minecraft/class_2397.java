@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's LeavesBlock (intermediary class_2397): leaves that decay when no log is within six blocks. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2397 extends class_2248 {
-    public static final MapCodec<class_2397> CODEC = method_54094(class_2397::new);
     /** DISTANCE */
     public static final class_2758 field_11199 = class_2741.field_12541;
     /** PERSISTENT */
@@ -17,11 +14,6 @@ public class class_2397 extends class_2248 {
                 .method_11657(field_11199, 7)
                 .method_11657(field_11200, false)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2397> method_53969() {
-        return CODEC;
     }
 
     @Override

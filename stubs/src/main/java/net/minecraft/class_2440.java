@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's PressurePlateBlock (intermediary class_2440): a pressure plate of a block set type. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2440 extends class_2248 {
-    public static final MapCodec<class_2440> CODEC = method_54094(settings -> new class_2440(class_8177.field_42823, settings));
     private final class_8177 blockSetType;
     private static final class_265 SHAPE = method_9541(1.0, 0.0, 1.0, 15.0, 1.0, 15.0);
 
@@ -14,11 +11,6 @@ public class class_2440 extends class_2248 {
         this.blockSetType = type;
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(class_2741.field_12484, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2440> method_53969() {
-        return CODEC;
     }
 
     @Override

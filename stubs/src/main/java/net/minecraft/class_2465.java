@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's PillarBlock (intermediary class_2465): a block along an axis, like a log. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2465 extends class_2248 {
-    public static final MapCodec<class_2465> CODEC = method_54094(class_2465::new);
     /** AXIS */
     public static final class_2754<class_2350.class_2351> field_11459 = class_2741.field_12496;
 
@@ -13,11 +10,6 @@ public class class_2465 extends class_2248 {
         super(settings);
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(field_11459, class_2350.class_2351.field_11052));
-    }
-
-    @Override
-    public MapCodec<? extends class_2465> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's SaplingBlock (intermediary class_2473): a sapling that grows in two stages into a tree. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2473 extends class_2261 {
-    public static final MapCodec<class_2473> CODEC = method_54094(settings -> new class_2473(null, settings));
     /** STAGE */
     public static final class_2758 field_10641 = class_2741.field_12549;
     private static final class_265 SHAPE = method_9541(2.0, 0.0, 2.0, 14.0, 12.0, 14.0);
@@ -17,11 +14,6 @@ public class class_2473 extends class_2261 {
         super(settings);
         this.generator = generator;
         this.method_9590(this.field_10647.method_11664().method_11657(field_10641, 0));
-    }
-
-    @Override
-    public MapCodec<? extends class_2473> method_53969() {
-        return CODEC;
     }
 
     @Override

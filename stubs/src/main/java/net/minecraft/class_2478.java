@@ -2,8 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's AbstractSignBlock (intermediary class_2478): a sign of some wood type, standing, on a wall or hanging. */
 
-import com.mojang.serialization.MapCodec;
-
 public abstract class class_2478 extends class_2248 {
     private final class_4719 type;
 
@@ -11,9 +9,6 @@ public abstract class class_2478 extends class_2248 {
         super(settings);
         this.type = type;
     }
-
-    @Override
-    protected abstract MapCodec<? extends class_2478> method_53969();
 
     @Override
     protected class_3610 method_9545(class_2680 state) {

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's SlabBlock (intermediary class_2482): a half block that can be top, bottom or double. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2482 extends class_2248 {
-    public static final MapCodec<class_2482> CODEC = method_54094(class_2482::new);
     /** TYPE */
     public static final class_2754<class_2771> field_11501 = class_2741.field_12485;
     private static final class_265 BOTTOM_SHAPE = method_9541(0.0, 0.0, 0.0, 16.0, 8.0, 16.0);
@@ -16,11 +13,6 @@ public class class_2482 extends class_2248 {
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(class_2741.field_12485, class_2771.field_12681)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2482> method_53969() {
-        return CODEC;
     }
 
     @Override

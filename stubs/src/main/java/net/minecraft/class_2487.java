@@ -4,21 +4,6 @@ package net.minecraft;
 public class class_2487 implements class_2520 {
     private final java.util.Map<String, Object> values = new java.util.LinkedHashMap<>();
 
-    private static byte typeOf(Object v) {
-        if (v instanceof Byte) return 1;
-        if (v instanceof Short) return 2;
-        if (v instanceof Integer) return 3;
-        if (v instanceof Long) return 4;
-        if (v instanceof Float) return 5;
-        if (v instanceof Double) return 6;
-        if (v instanceof byte[]) return 7;
-        if (v instanceof String) return 8;
-        if (v instanceof int[]) return 11;
-        if (v instanceof long[]) return 12;
-        if (v instanceof class_2520 e) return e.method_10711();
-        return 0;
-    }
-
     private Number number(String key) {
         return values.get(key) instanceof Number n ? n : 0;
     }
@@ -26,14 +11,6 @@ public class class_2487 implements class_2520 {
     @Override
     public byte method_10711() {
         return 10;
-    }
-
-    @Override
-    public class_2487 method_10707() {
-        class_2487 copy = new class_2487();
-        values.forEach((k, v) -> copy.values.put(k, v instanceof class_2520 e ? e.method_10707()
-                : v instanceof byte[] a ? a.clone() : v instanceof int[] a ? a.clone() : v instanceof long[] a ? a.clone() : v));
-        return copy;
     }
 
     /** contains(key) */

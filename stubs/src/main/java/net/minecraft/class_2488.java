@@ -2,21 +2,13 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's SnowBlock (intermediary class_2488): snow in one to eight layers. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2488 extends class_2248 {
-    public static final MapCodec<class_2488> CODEC = method_54094(class_2488::new);
     /** LAYERS */
     public static final class_2758 field_11518 = class_2741.field_12536;
 
     public class_2488(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664().method_11657(field_11518, 1));
-    }
-
-    @Override
-    public MapCodec<? extends class_2488> method_53969() {
-        return CODEC;
     }
 
     @Override

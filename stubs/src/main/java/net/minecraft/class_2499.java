@@ -38,11 +38,4 @@ public class class_2499 extends java.util.AbstractList<class_2520> implements cl
     public byte method_10711() {
         return 9;
     }
-
-    @Override
-    public class_2499 method_10707() {
-        class_2499 copy = new class_2499();
-        for (class_2520 e : values) copy.add(e.method_10707());
-        return copy;
-    }
 }

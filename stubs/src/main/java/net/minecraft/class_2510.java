@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's StairsBlock (intermediary class_2510): stairs made like a base block. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2510 extends class_2248 {
-    public static final MapCodec<class_2510> CODEC = method_54094(settings -> new class_2510(class_2246.field_10340.method_9564(), settings));
     /** baseBlock */
     private final class_2248 baseBlock;
     /** baseBlockState */
@@ -20,11 +17,6 @@ public class class_2510 extends class_2248 {
                 .method_11657(class_2741.field_12518, class_2760.field_12617)
                 .method_11657(class_2741.field_12503, class_2778.field_12710)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2510> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -7,7 +7,4 @@ public interface class_2520 {
 
     /** getType: the NBT type id (9 list, 10 compound). */
     byte method_10711();
-
-    /** copy */
-    class_2520 method_10707();
 }

@@ -2,19 +2,11 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's ShortPlantBlock (intermediary class_2526): short grass, ferns and other small plants. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2526 extends class_2261 {
-    public static final MapCodec<class_2526> CODEC = method_54094(class_2526::new);
     private static final class_265 SHAPE = method_9541(2.0, 0.0, 2.0, 14.0, 13.0, 14.0);
 
     public class_2526(class_4970.class_2251 settings) {
         super(settings);
-    }
-
-    @Override
-    public MapCodec<class_2526> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's TorchBlock (intermediary class_2527): a standing torch with its flame particle. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2527 extends class_2248 {
-    public static final MapCodec<class_2527> CODEC = method_54094(settings -> new class_2527(class_2398.field_11240, settings));
     private static final class_265 SHAPE = method_9541(6.0, 0.0, 6.0, 10.0, 10.0, 10.0);
 
     /** particle */
@@ -14,11 +11,6 @@ public class class_2527 extends class_2248 {
     public class_2527(class_2400 particle, class_4970.class_2251 settings) {
         super(settings);
         this.particle = particle;
-    }
-
-    @Override
-    public MapCodec<? extends class_2527> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's TrapdoorBlock (intermediary class_2533): a trapdoor of a block set type. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2533 extends class_2248 {
-    public static final MapCodec<class_2533> CODEC = method_54094(settings -> new class_2533(class_8177.field_42823, settings));
     private final class_8177 blockSetType;
 
     public class_2533(class_8177 type, class_4970.class_2251 settings) {
@@ -17,11 +14,6 @@ public class class_2533 extends class_2248 {
                 .method_11657(class_2741.field_12518, class_2760.field_12617)
                 .method_11657(class_2741.field_12484, false)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2533> method_53969() {
-        return CODEC;
     }
 
     @Override

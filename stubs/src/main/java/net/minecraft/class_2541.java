@@ -2,12 +2,10 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's VineBlock (intermediary class_2541): vines hanging on the faces of neighbouring blocks. */
 
-import com.mojang.serialization.MapCodec;
 import java.util.EnumMap;
 import java.util.Map;
 
 public class class_2541 extends class_2248 {
-    public static final MapCodec<class_2541> CODEC = method_54094(class_2541::new);
     /** UP */
     public static final class_2746 field_11703 = class_2741.field_12519;
     /** NORTH */
@@ -36,11 +34,6 @@ public class class_2541 extends class_2248 {
                 .method_11657(field_11702, false)
                 .method_11657(field_11699, false)
                 .method_11657(field_11696, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2541> method_53969() {
-        return CODEC;
     }
 
     @Override

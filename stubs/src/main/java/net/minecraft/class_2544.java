@@ -2,11 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's WallBlock (intermediary class_2544): a wall with a post and side connections. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2544 extends class_2248 {
-    public static final MapCodec<class_2544> CODEC = method_54094(class_2544::new);
-
     public class_2544(class_4970.class_2251 settings) {
         super(settings);
         this.method_9590(this.field_10647.method_11664()
@@ -16,11 +12,6 @@ public class class_2544 extends class_2248 {
                 .method_11657(class_2741.field_22157, class_4778.field_22178)
                 .method_11657(class_2741.field_22158, class_4778.field_22178)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_2544> method_53969() {
-        return CODEC;
     }
 
     @Override

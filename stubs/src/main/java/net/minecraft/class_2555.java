@@ -2,21 +2,13 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's WallTorchBlock (intermediary class_2555): a torch fixed to the side of a block. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_2555 extends class_2527 {
-    public static final MapCodec<class_2555> CODEC = method_54094(settings -> new class_2555(class_2398.field_11240, settings));
     /** FACING */
     public static final class_2754<class_2350> field_11731 = class_2741.field_12481;
 
     public class_2555(class_2400 particle, class_4970.class_2251 settings) {
         super(particle, settings);
         this.method_9590(this.field_10647.method_11664().method_11657(field_11731, class_2350.field_11043));
-    }
-
-    @Override
-    public MapCodec<? extends class_2555> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -8,7 +8,6 @@ public abstract class class_2586 {
     private class_2680 cachedState;
     /** world */
     protected class_1937 field_11863;
-    private boolean removed;
 
     /** setWorld */
     public void method_31662(class_1937 world) {

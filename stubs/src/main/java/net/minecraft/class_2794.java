@@ -12,7 +12,4 @@ public abstract class class_2794 {
     public class_1966 method_12098() {
         return biomeSource;
     }
-
-    /** The block state this generator places at height {@code y} of every column (host use). */
-    public abstract class_2680 stateAt(int y);
 }

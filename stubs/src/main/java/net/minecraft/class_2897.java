@@ -12,7 +12,6 @@ public class class_2897 extends class_2794 {
         this.layers = layers;
     }
 
-    @Override
     public class_2680 stateAt(int y) {
         int i = y - bottomY;
         return i >= 0 && i < layers.length ? layers[i] : class_2246.field_10124.method_9564();

@@ -46,7 +46,6 @@ public class class_3218 extends class_1937 implements class_5281 {
         return this;
     }
 
-    @Override
     public long method_8412() {
         return seed;
     }

@@ -65,7 +65,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021, cl
         return false;
     }
 
-    @Override
     public boolean method_25405(double mouseX, double mouseY) {
         return field_22763 && field_22764 && mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759;
     }

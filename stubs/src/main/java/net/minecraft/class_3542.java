@@ -10,7 +10,7 @@ public interface class_3542 {
         return new class_7292<>(values.get());
     }
 
-    /** Stand-in for StringIdentifiable.EnumCodec: encodes an enum constant as its name. */
+    /** Stand-in for StringIdentifiable.EnumCodec: reads an enum constant by its name. */
     class class_7292<E extends Enum<E> & class_3542> implements com.mojang.serialization.Codec<E> {
         private final java.util.Map<String, E> byName = new java.util.LinkedHashMap<>();
 
@@ -25,11 +25,6 @@ public interface class_3542 {
                 return value != null ? com.mojang.serialization.DataResult.success(value)
                         : com.mojang.serialization.DataResult.error(() -> "Unknown element name: " + name);
             });
-        }
-
-        @Override
-        public <T> com.mojang.serialization.DataResult<T> encodeStart(com.mojang.serialization.DynamicOps<T> ops, E value) {
-            return com.mojang.serialization.DataResult.success(ops.createString(value.method_15434()));
         }
     }
 }

@@ -8,8 +8,6 @@ public class class_3620 {
     public static final class_3620 field_15999 = new class_3620(1, 0x7FB238);
     /** PALE_YELLOW */
     public static final class_3620 field_15986 = new class_3620(2, 0xF7E9A3);
-    /** WHITE_GRAY */
-    public static final class_3620 field_15979 = new class_3620(3, 0xC7C7C7);
     /** BRIGHT_RED */
     public static final class_3620 field_16002 = new class_3620(4, 0xFF0000);
     /** PALE_PURPLE */

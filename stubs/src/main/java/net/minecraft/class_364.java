@@ -6,9 +6,4 @@ public interface class_364 {
     default boolean method_25402(double mouseX, double mouseY, int button) {
         return false;
     }
-
-    /** isMouseOver */
-    default boolean method_25405(double mouseX, double mouseY) {
-        return false;
-    }
 }

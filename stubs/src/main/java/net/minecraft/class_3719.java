@@ -18,22 +18,8 @@ public class class_3719 extends class_2586 implements class_1263 {
     }
 
     @Override
-    public boolean method_5442() {
-        return Arrays.stream(stacks).allMatch(class_1799::method_7960);
-    }
-
-    @Override
     public class_1799 method_5438(int slot) {
         return stacks[slot];
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 stack = stacks[slot];
-        if (stack.method_7960() || amount <= 0) {
-            return class_1799.field_8037;
-        }
-        return stack.method_7971(amount);
     }
 
     @Override
@@ -50,15 +36,5 @@ public class class_3719 extends class_2586 implements class_1263 {
 
     @Override
     public void method_5431() {
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return true;
-    }
-
-    @Override
-    public void method_5448() {
-        Arrays.fill(stacks, class_1799.field_8037);
     }
 }

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's LanternBlock (intermediary class_3749): a lantern standing on or hanging from a block. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_3749 extends class_2248 {
-    public static final MapCodec<class_3749> CODEC = method_54094(class_3749::new);
     /** HANGING */
     public static final class_2746 field_16545 = class_2741.field_16561;
     private static final class_265 STANDING_SHAPE = method_9541(5.0, 0.0, 5.0, 11.0, 9.0, 11.0);
@@ -16,11 +13,6 @@ public class class_3749 extends class_2248 {
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(field_16545, false)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<class_3749> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's CampfireBlock (intermediary class_3922): a campfire that can be lit, with its fire damage, cooking on its block entity. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_3922 extends class_2248 implements class_2343 {
-    public static final MapCodec<class_3922> CODEC = method_54094(settings -> new class_3922(true, 1, settings));
     /** LIT */
     public static final class_2746 field_17352 = class_2741.field_12548;
     /** SIGNAL_FIRE */
@@ -26,11 +23,6 @@ public class class_3922 extends class_2248 implements class_2343 {
                 .method_11657(field_17353, false)
                 .method_11657(class_2741.field_12508, false)
                 .method_11657(field_17564, class_2350.field_11043));
-    }
-
-    @Override
-    public MapCodec<class_3922> method_53969() {
-        return CODEC;
     }
 
     @Override

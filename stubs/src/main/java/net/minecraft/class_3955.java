@@ -7,9 +7,6 @@ public interface class_3955 extends class_1860<class_9694> {
         return class_3956.field_17545;
     }
 
-    /** getCategory */
-    class_7710 method_45441();
-
     @Override
     default class_10355 method_64668() {
         return class_314.field_1810;

@@ -2,9 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's WorldView (intermediary class_4538): read access to a world's blocks, biomes and height range. */
 public interface class_4538 extends class_1922 {
-    /** getBiome */
-    class_6880<class_1959> method_23753(class_2338 pos);
-
     /** getTopY: one above the top block of column (x, z) that counts for the heightmap type. */
     int method_8624(class_2902.class_2903 heightmap, int x, int z);
 
@@ -19,22 +16,10 @@ public interface class_4538 extends class_1922 {
         return pos.method_10264() < method_31607() || pos.method_10264() > method_31600();
     }
 
-    /** getSeaLevel */
-    int method_8615();
-
-    /** getDimension */
-    class_2874 method_8597();
-
-    /** getRegistryManager */
-    class_5455 method_30349();
-
     /** isAir */
     default boolean method_22347(class_2338 pos) {
         return method_8320(pos).method_26215();
     }
-
-    /** getChunk */
-    class_2791 method_22350(class_2338 pos);
 
     /** isSkyVisible: nothing that blocks movement or holds a fluid lies above the position. */
     default boolean method_8311(class_2338 pos) {

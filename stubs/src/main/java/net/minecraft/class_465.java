@@ -55,7 +55,6 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         super.method_25419();
     }
 
-    @Override
     public T method_17577() {
         return field_2797;
     }

@@ -2,8 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's AbstractFireBlock (intermediary class_4770): a fire on the ground with its damage. */
 
-import com.mojang.serialization.MapCodec;
-
 public abstract class class_4770 extends class_2248 {
     private static final class_265 BASE_SHAPE = method_9541(0.0, 0.0, 0.0, 16.0, 1.0, 16.0);
 
@@ -13,9 +11,6 @@ public abstract class class_4770 extends class_2248 {
         super(settings);
         this.damage = damage;
     }
-
-    @Override
-    protected abstract MapCodec<? extends class_4770> method_53969();
 
     /** isFlammable */
     protected abstract boolean method_10195(class_2680 state);

@@ -2,7 +2,6 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's AbstractBlock (intermediary class_4970): settings, the overridable block hooks and the state base class. */
 
-import com.mojang.serialization.MapCodec;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
@@ -27,9 +26,6 @@ public abstract class class_4970 {
                     class_2960.method_60655(id.method_12836(), "blocks/" + id.method_12832())));
         }
     }
-
-    /** getCodec */
-    protected abstract MapCodec<? extends class_2248> method_53969();
 
     /** randomTick: nothing by default */
     protected void method_9514(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
@@ -91,12 +87,6 @@ public abstract class class_4970 {
     public final Optional<class_5321<class_52>> method_26162() {
         return lootTableKey;
     }
-
-    /** asItem */
-    public abstract class_1792 method_8389();
-
-    /** asBlock */
-    protected abstract class_2248 method_26160();
 
     /** Host: the settings this block was built from. */
     class_2251 settings() {

@@ -11,10 +11,6 @@ public class class_5131 {
     private final Map<class_6880<class_1320>, class_1324> custom = new HashMap<>();
     private final Consumer<class_1324> updateListener;
 
-    public class_5131(class_5132 defaults) {
-        this(defaults, instance -> { });
-    }
-
     /** Host constructor: the listener hears every change of an instance's value. */
     public class_5131(class_5132 defaults, Consumer<class_1324> updateListener) {
         this.defaults = defaults;
@@ -34,11 +30,5 @@ public class class_5131 {
         class_1324 instance = method_45329(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
         return instance.method_6194();
-    }
-
-    public double method_26864(class_6880<class_1320> attribute) {
-        class_1324 instance = method_45329(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return instance.method_6201();
     }
 }

@@ -21,12 +21,6 @@ public class class_5132 {
         return baseValues.containsKey(type);
     }
 
-    public double method_26864(class_6880<class_1320> type) {
-        Double base = baseValues.get(type);
-        if (base == null) throw new IllegalArgumentException("Can't find attribute " + type);
-        return base;
-    }
-
     /** A new instance of the attribute at its default base value (null when this container lacks it). */
     public class_1324 method_26862(Consumer<class_1324> updateCallback, class_6880<class_1320> type) {
         Double base = baseValues.get(type);

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's AmethystClusterBlock (intermediary class_5542): a crystal growing out of one face of a block. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_5542 extends class_2248 {
-    public static final MapCodec<class_5542> CODEC = method_54094(settings -> new class_5542(7.0F, 3.0F, settings));
     /** WATERLOGGED */
     public static final class_2746 field_27086 = class_2741.field_12508;
     /** FACING */
@@ -21,11 +18,6 @@ public class class_5542 extends class_2248 {
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(field_27086, false)
                 .method_11657(field_27087, class_2350.field_11036));
-    }
-
-    @Override
-    public MapCodec<? extends class_5542> method_53969() {
-        return CODEC;
     }
 
     @Override

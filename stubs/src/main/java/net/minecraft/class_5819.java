@@ -15,9 +15,6 @@ public interface class_5819 {
     /** setSeed */
     void method_43052(long seed);
 
-    /** nextInt() */
-    int method_43054();
-
     /** nextInt(bound) */
     int method_43048(int bound);
 
@@ -47,11 +44,6 @@ public interface class_5819 {
         @Override
         public void method_43052(long seed) {
             random.setSeed(seed);
-        }
-
-        @Override
-        public int method_43054() {
-            return random.nextInt();
         }
 
         @Override

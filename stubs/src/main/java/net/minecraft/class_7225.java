@@ -10,13 +10,8 @@ public interface class_7225<T> {
         return method_46746(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
     }
 
-    /** streamEntries */
-    java.util.stream.Stream<class_6880.class_6883<T>> method_42017();
-
-    /** Stand-in for RegistryWrapper.Impl: a wrapper that knows its registry key. */
+    /** Stand-in for RegistryWrapper.Impl: the wrapper of one registry. */
     public interface class_7226<T> extends class_7225<T> {
-        /** getKey */
-        class_5321<? extends class_2378<? extends T>> method_46765();
     }
 
     /** Stand-in for RegistryWrapper.WrapperLookup: finds a registry's wrapper by the registry key. */

@@ -2,22 +2,13 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's HangingSignBlock (intermediary class_7713): a sign hanging under a block. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_7713 extends class_2478 {
-    public static final MapCodec<class_7713> CODEC = method_54094(settings -> new class_7713(class_4719.field_21676, settings));
-
     public class_7713(class_4719 type, class_4970.class_2251 settings) {
         super(type, settings);
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(class_2741.field_12532, 0)
                 .method_11657(class_2741.field_12493, false)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_7713> method_53969() {
-        return CODEC;
     }
 
     @Override

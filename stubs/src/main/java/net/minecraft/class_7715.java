@@ -2,21 +2,12 @@ package net.minecraft;
 
 /* Stand-in for Minecraft's WallHangingSignBlock (intermediary class_7715): a hanging sign fixed to a wall. */
 
-import com.mojang.serialization.MapCodec;
-
 public class class_7715 extends class_2478 {
-    public static final MapCodec<class_7715> CODEC = method_54094(settings -> new class_7715(class_4719.field_21676, settings));
-
     public class_7715(class_4719 type, class_4970.class_2251 settings) {
         super(type, settings);
         this.method_9590(this.field_10647.method_11664()
                 .method_11657(class_2741.field_12481, class_2350.field_11043)
                 .method_11657(class_2741.field_12508, false));
-    }
-
-    @Override
-    public MapCodec<? extends class_7715> method_53969() {
-        return CODEC;
     }
 
     @Override

@@ -55,7 +55,6 @@ public class class_9694 implements class_9695 {
         return new class_9694(trimmedWidth, trimmedHeight, List.copyOf(trimmed));
     }
 
-    @Override
     public class_1799 method_59984(int slot) {
         return stacks.get(slot);
     }
@@ -65,7 +64,6 @@ public class class_9694 implements class_9695 {
         return stacks.get(x + y * width);
     }
 
-    @Override
     public int method_59983() {
         return stacks.size();
     }

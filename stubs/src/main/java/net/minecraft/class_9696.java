@@ -8,13 +8,7 @@ public final class class_9696 implements class_9695 {
         this.stack = stack;
     }
 
-    @Override
     public class_1799 method_59984(int slot) {
         return slot == 0 ? stack : class_1799.field_8037;
-    }
-
-    @Override
-    public int method_59983() {
-        return 1;
     }
 }

@@ -54,11 +54,6 @@ public final class DataResult<R> {
         return isSuccess() ? this : error(() -> f.apply(error.get()));
     }
 
-    public DataResult<R> ifSuccess(Consumer<? super R> action) {
-        if (isSuccess()) action.accept(value);
-        return this;
-    }
-
     public DataResult<R> ifError(Consumer<String> action) {
         if (isError()) action.accept(error.get());
         return this;
@@ -66,10 +61,6 @@ public final class DataResult<R> {
 
     public Optional<R> resultOrPartial(Consumer<String> onError) {
         ifError(onError);
-        return result();
-    }
-
-    public Optional<R> resultOrPartial() {
         return result();
     }
 

@@ -2,6 +2,5 @@ package net.fabricmc.api;
 
 /* Stand-in for Fabric Loader's EnvType: which side the game runs as. */
 public enum EnvType {
-    CLIENT,
-    SERVER
+    CLIENT
 }

@@ -2,9 +2,6 @@ package com.mojang.serialization.codecs;
 /* Small working replacement of DataFixerUpper's RecordCodecBuilder: builds a record's MapCodec from its fields. */
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
-import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -15,22 +12,16 @@ import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
-/** One field of a record: how to read it from the record, and how to (de)serialize it. */
+/** One field of a record: how to decode it. */
 public final class RecordCodecBuilder<O, F> {
-    private final Function<O, F> getter;
     private final MapCodec<F> codec;
 
-    private RecordCodecBuilder(Function<O, F> getter, MapCodec<F> codec) {
-        this.getter = getter;
+    private RecordCodecBuilder(MapCodec<F> codec) {
         this.codec = codec;
     }
 
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) {
-        return new RecordCodecBuilder<>(getter, codec);
-    }
-
-    public static <O, F> RecordCodecBuilder<O, F> point(F value) {
-        return new RecordCodecBuilder<>(o -> value, MapCodec.unit(value));
+    public static <O, F> RecordCodecBuilder<O, F> of(MapCodec<F> codec) {
+        return new RecordCodecBuilder<>(codec);
     }
 
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
@@ -43,7 +34,6 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     /** Builds the record codec from its fields in order and a constructor taking their values. */
-    @SuppressWarnings("unchecked")
     private static <O> RecordCodecBuilder<O, O> build(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {
         MapCodec<O> codec = new MapCodec<>() {
             @Override
@@ -56,27 +46,13 @@ public final class RecordCodecBuilder<O, F> {
                 }
                 return DataResult.success(constructor.apply(values));
             }
-
-            @Override
-            public <T> DataResult<Map<String, T>> encode(O input, DynamicOps<T> ops, Map<String, T> prefix) {
-                for (RecordCodecBuilder<O, ?> field : fields) {
-                    RecordCodecBuilder<O, Object> f = (RecordCodecBuilder<O, Object>) field;
-                    DataResult<Map<String, T>> r = f.codec.encode(f.getter.apply(input), ops, prefix);
-                    if (r.isError()) return r;
-                }
-                return DataResult.success(prefix);
-            }
         };
-        return new RecordCodecBuilder<>(o -> o, codec);
+        return new RecordCodecBuilder<>(codec);
     }
 
     /** The builder's context: groups fields. */
     public static final class Instance<O> {
         private Instance() {
-        }
-
-        public <F> RecordCodecBuilder<O, F> point(F value) {
-            return RecordCodecBuilder.point(value);
         }
 
         public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
@@ -90,23 +66,6 @@ public final class RecordCodecBuilder<O, F> {
         public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
                                                     RecordCodecBuilder<O, F3> f3) {
             return new P3<>(f1, f2, f3);
-        }
-
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                            RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-            return new P4<>(f1, f2, f3, f4);
-        }
-
-        public <F1, F2, F3, F4, F5> P5<O, F1, F2, F3, F4, F5> group(RecordCodecBuilder<O, F1> f1,
-                RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
-                RecordCodecBuilder<O, F5> f5) {
-            return new P5<>(f1, f2, f3, f4, f5);
-        }
-
-        public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> f1,
-                RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
-                RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-            return new P6<>(f1, f2, f3, f4, f5, f6);
         }
     }
 
@@ -129,34 +88,6 @@ public final class RecordCodecBuilder<O, F> {
         @SuppressWarnings("unchecked")
         public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> f) {
             return build(List.of(f1, f2, f3), v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2]));
-        }
-    }
-
-    public record P4<O, F1, F2, F3, F4>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                        RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> f) {
-            return build(List.of(f1, f2, f3, f4), v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]));
-        }
-    }
-
-    public record P5<O, F1, F2, F3, F4, F5>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                            RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
-                                            RecordCodecBuilder<O, F5> f5) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> f) {
-            return build(List.of(f1, f2, f3, f4, f5),
-                    v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]));
-        }
-    }
-
-    public record P6<O, F1, F2, F3, F4, F5, F6>(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
-                                                RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-        @SuppressWarnings("unchecked")
-        public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> f) {
-            return build(List.of(f1, f2, f3, f4, f5, f6),
-                    v -> f.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]));
         }
     }
 }

@@ -31,7 +31,6 @@ public class DefaultedEntityGeoModel<T extends GeoAnimatable> extends GeoModel<T
         return texturePath;
     }
 
-    @Override
     public class_2960 getAnimationResource(T animatable) {
         return animationsPath;
     }

@@ -1,6 +1,6 @@
 package software.bernie.geckolib.model;
 
-/* Stand-in for GeckoLib's GeoModel: where an animatable's model, texture and animation files are, and its baked model. */
+/* Stand-in for GeckoLib's GeoModel: where an animatable's model and texture files are, and its baked model. */
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,8 +16,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public abstract class_2960 getModelResource(T animatable, @Nullable GeoRenderer<T> renderer);
 
     public abstract class_2960 getTextureResource(T animatable, @Nullable GeoRenderer<T> renderer);
-
-    public abstract class_2960 getAnimationResource(T animatable);
 
     /** The model baked from a geo resource, one per resource. */
     public BakedGeoModel getBakedModel(class_2960 location) {

@@ -42,7 +42,6 @@ public class GeoEntityRenderer<T extends class_1297 & GeoAnimatable> extends cla
         return model;
     }
 
-    @Override
     @Nullable
     public T getAnimatable() {
         return animatable;

@@ -17,9 +17,6 @@ import software.bernie.geckolib.object.Color;
 public interface GeoRenderer<T extends GeoAnimatable> {
     GeoModel<T> getGeoModel();
 
-    @Nullable
-    T getAnimatable();
-
     default class_2960 getTextureLocation(T animatable) {
         return getGeoModel().getTextureResource(animatable, this);
     }

@@ -5,9 +5,5 @@ public enum LootTableSource {
     VANILLA,
     MOD,
     DATA_PACK,
-    REPLACED;
-
-    public boolean isBuiltin() {
-        return this == VANILLA || this == MOD;
-    }
+    REPLACED
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
@@ -55,8 +54,5 @@ public final class ClientPlayNetworking {
 
     /** What a receiver learns about where a payload arrived. */
     public interface Context {
-        class_310 client();
-
-        class_746 player();
     }
 }
