@@ -156,6 +156,7 @@ class AltarTest {
     void theClientSeesTheAltarsScreenOfItsEvilAndClosingItGivesTheGridBack() throws ReflectiveOperationException {
         class_310 client = class_310.method_1551();
         class_3222 player = TestGame.connection().serverPlayer();
+        player.method_5808(1002.5, 64, 67.5, 0, 0);
         AltarScreenHandler server = use(player, new class_2338(1000, 64, 66), ModBlocks.CORRUPTION_ALTAR);
         TestGame.tick(1);
         AltarScreen screen = assertInstanceOf(AltarScreen.class, client.field_1755);
@@ -191,15 +192,21 @@ class AltarTest {
     }
 
     @Test
-    void theScreenStaysUsableOnlyNearAStandingAltar() {
+    void theScreenClosesWhenThePlayerWalksAwayOrTheAltarIsGone() {
         class_3222 player = player("T1Altar3");
+        TestGame.overworld().method_8649(player);
         class_2338 pos = new class_2338(1008, 64, 60);
-        AltarScreenHandler handler = use(player, pos, ModBlocks.CORRUPTION_ALTAR);
-        assertTrue(handler.method_7597(player));
+        class_1703 handler = use(player, pos, ModBlocks.CORRUPTION_ALTAR);
+        TestGame.tick(1);
+        assertSame(handler, player.field_7512);
         player.method_5808(1008.5, 64, 69.5, 0, 0);
-        assertFalse(handler.method_7597(player), "9 blocks away");
+        TestGame.tick(1);
+        assertNull(player.field_7512, "9 blocks away");
         player.method_5808(1008.5, 64, 62.5, 0, 0);
+        use(player, pos, ModBlocks.CORRUPTION_ALTAR);
         TestGame.overworld().method_8652(pos, class_2246.field_10124.method_9564(), 3);
-        assertFalse(handler.method_7597(player), "altar gone");
+        TestGame.tick(1);
+        assertNull(player.field_7512, "altar gone");
+        player.method_31472();
     }
 }

@@ -59,6 +59,16 @@ public class class_3222 extends class_1657 {
         return receivedMessages;
     }
 
+    /** tick: as the game's, then a screen whose handler can no longer be used (canUse) is closed. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (field_7512 != null && !field_7512.method_7597(this)) {
+            field_7512.method_7595(this);
+            field_7512 = null;
+        }
+    }
+
     /** The boss bars this player is shown (what the game's boss-bar packets put on its screen). */
     public Set<class_3213> getBossBars() {
         return bossBars;
