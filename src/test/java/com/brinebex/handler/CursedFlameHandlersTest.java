@@ -126,7 +126,8 @@ class CursedFlameHandlersTest {
 
     @Test
     void aFlamingArrowIgnitesWhatItPassesAndLeavesFireWhereItRests() {
-        zombieAt(X + 0.5, 410);
+        // Held still: a first wandering step would take it off the arrow's line.
+        zombieAt(X + 0.5, 410).method_5996(class_5134.field_23719).method_6192(0);
         // Flies past the zombie's side, close enough to brush it.
         tagged(arrow(X + 1.2, 64.5, 409.5, 0, 0.05, 1.0));
         class_1665 landing = (class_1665) tagged(arrow(X + 6.5, 66, 410.5, 0, -0.5, 0));
@@ -186,6 +187,8 @@ class CursedFlameHandlersTest {
         assertFalse(plain.method_31481() || cursedFireAt(plain.method_24515()));
         assertTrue(player.entity.method_31548().method_5438(0).method_7960());
         plain.method_31472();
+        // Put out, so that it cannot rekindle the next test's zombie wandering by.
+        world.method_8652(flaming.method_24515(), class_2246.field_10124.method_9564(), 3);
     }
 
     @Test

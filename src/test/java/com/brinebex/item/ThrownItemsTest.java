@@ -21,6 +21,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
+import net.minecraft.class_5134;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -118,6 +119,8 @@ class ThrownItemsTest {
         player = TestPlayer.join("T3Thrower", X + 0.5, 64, 100.5);
         class_1642 zombie = class_1299.field_6051.method_5883(world, class_3730.field_16461);
         zombie.method_5808(X + 0.5, 64, 103.5, 0, 0);
+        // Held still: a first wandering step could take it out of the gel's line.
+        zombie.method_5996(class_5134.field_23719).method_6192(0);
         world.method_8649(zombie);
         class_1799 gel = player.hold(new class_1799(ModItems.REGAL_GEL, 2));
         assertSame(class_1269.field_5812, player.use());
