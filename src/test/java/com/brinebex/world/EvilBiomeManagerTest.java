@@ -113,7 +113,9 @@ class EvilBiomeManagerTest {
             for (int t = 0; t < 1000; t++) {
                 TestGame.tick(1);
                 for (class_1297 entity : world.method_27909()) {
-                    if (!before.contains(entity) && entity.method_5864().method_20210(ModTags.EVIL_MOBS)) {
+                    // Only what came near these two players: elsewhere other tests' mobs may bring their own.
+                    boolean near = entity.method_5739(inCorruption.entity) < 160 || entity.method_5739(inPlains.entity) < 160;
+                    if (near && !before.contains(entity) && entity.method_5864().method_20210(ModTags.EVIL_MOBS)) {
                         spawned.put(entity, entity.method_24515());
                         entity.method_31472();
                     }
