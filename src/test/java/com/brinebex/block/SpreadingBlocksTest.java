@@ -53,6 +53,7 @@ class SpreadingBlocksTest {
     @Test
     void theWorldsRandomTicksSpreadALayerOfEbonstone() {
         class_3218 world = TestGame.overworld();
+        BrineBexConfig saved = ConfigManager.active().copy();
         int cx = X >> 4;
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -61,9 +62,12 @@ class SpreadingBlocksTest {
         }
         world.method_17988(cx, 0, true);
         try {
+            // Ten attempts per spreading tick, so the result rests on no few lucky draws.
+            spreadRate(3000);
             TestGame.tick(300);
         } finally {
             world.method_17988(cx, 0, false);
+            ConfigManager.apply(TestGame.server(), saved);
         }
         int dirt = 0;
         for (int x = 0; x < 16; x++) {
