@@ -28,7 +28,7 @@ import net.minecraft.class_5134;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The Floaty Gross (issue C): it can be spawned, and it hunts with the evil targeting goals. */
+/** The Floaty Gross: it can be spawned, and it hunts with the evil targeting goals. */
 class FloatyGrossEntityTest {
     private static final int X = -3000;
     private final List<class_1297> spawned = new ArrayList<>();
