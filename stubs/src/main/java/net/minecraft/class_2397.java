@@ -21,6 +21,13 @@ public class class_2397 extends class_2248 {
         builder.method_11667(field_11199, field_11200, class_2741.field_12508);
     }
 
+    /** getPlacementState: placed leaves are persistent, and waterlogged in water */
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        boolean water = ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910;
+        return method_9564().method_11657(field_11200, true).method_11657(class_2741.field_12508, water);
+    }
+
     @Override
     protected boolean method_9542(class_2680 state) {
         return state.method_11654(field_11199) == 7 && !state.method_11654(field_11200);

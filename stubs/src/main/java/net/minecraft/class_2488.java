@@ -26,6 +26,25 @@ public class class_2488 extends class_2248 {
         return method_9541(0.0, 0.0, 0.0, 16.0, (state.method_11654(field_11518) - 1) * 2.0, 16.0);
     }
 
+    /** canReplace: snow of this block takes its own item as one more layer, up to eight */
+    @Override
+    protected boolean method_9616(class_2680 state, class_1750 context) {
+        if (context.method_8041().method_31574(method_8389())) {
+            return state.method_11654(field_11518) < 8;
+        }
+        return super.method_9616(state, context);
+    }
+
+    /** getPlacementState: one more layer on snow of this block already there, else one layer */
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        class_2680 there = ctx.method_8045().method_8320(ctx.method_8037());
+        if (there.method_27852(this)) {
+            return there.method_11657(field_11518, there.method_11654(field_11518) + 1);
+        }
+        return super.method_9605(ctx);
+    }
+
     /** canPlaceAt: on a full top face or on a full stack of snow, never on ice */
     @Override
     protected boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {

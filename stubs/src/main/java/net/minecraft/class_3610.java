@@ -9,6 +9,11 @@ public final class class_3610 extends class_2688<class_3611, class_3610> {
         super(fluid, entries);
     }
 
+    /** getFluid */
+    public class_3611 method_15772() {
+        return field_24739;
+    }
+
     /** isEmpty */
     public boolean method_15769() {
         return field_24739.method_15794();

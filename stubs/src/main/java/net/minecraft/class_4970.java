@@ -51,6 +51,11 @@ public abstract class class_4970 {
         return true;
     }
 
+    /** canReplace: a replaceable block gives way to the block being placed */
+    protected boolean method_9616(class_2680 state, class_1750 context) {
+        return state.method_45474();
+    }
+
     /** onBlockAdded */
     protected void method_9615(class_2680 state, class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) {
     }
@@ -381,6 +386,11 @@ public abstract class class_4970 {
         /** canPlaceAt */
         public boolean method_26184(class_4538 world, class_2338 pos) {
             return field_24739.method_9558(method_26233(), world, pos);
+        }
+
+        /** canReplace */
+        public boolean method_26166(class_1750 context) {
+            return field_24739.method_9616(method_26233(), context);
         }
 
         /** onBlockAdded */
