@@ -7,10 +7,13 @@ package standin;
  * server's receivers before the server's next tick; payloads the server sends (kept encoded on the player's
  * connection) are decoded with their registered codec and handled by the client's receivers in the client's tick,
  * where the client player also takes its server player's state (the game's entity update packets). A handled screen
- * the server opens for the player goes to the client as the game's open-screen packet; the client's closing of it
- * comes back as the close-screen packet.
+ * the server opens for the player goes to the client as the game's open-screen packet, followed by its contents (the
+ * inventory packet); the client's clicks on its slots go to the server as the click-slot packet, after which the
+ * server sends the contents again; the client's closing of it comes back as the close-screen packet, and the server's
+ * closing of it goes to the client as the close-screen packet.
  */
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -28,6 +31,9 @@ import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1713;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -60,7 +66,9 @@ public final class Connection {
     private final class_3222 serverPlayer;
     private final class_634 clientHandler;
     private final Queue<class_8710> toServer = new ConcurrentLinkedQueue<>();
-    private final Queue<OpenScreen> screensToClient = new ConcurrentLinkedQueue<>();
+    /** The screen packets for the client (open, contents, close), in the order the server sent them. */
+    private final Queue<ScreenPacket> screensToClient = new ConcurrentLinkedQueue<>();
+    private final Queue<ClickSlot> clicks = new ConcurrentLinkedQueue<>();
     /** The sync ids of the screens the client closed. */
     private final Queue<Integer> closedScreens = new ConcurrentLinkedQueue<>();
     /** How many of the payloads on the server player's connection the client has handled. */
@@ -99,13 +107,17 @@ public final class Connection {
         return BY_PLAYER.get(player);
     }
 
-    /** Handles, on the server's thread, the payloads and screen closings each client sent to this server since its last tick. */
+    /** Handles, on the server's thread, the payloads, slot clicks and screen closings each client sent to this server since its last tick. */
     public static void receiveOnServer(MinecraftServer server) {
         for (Connection connection : OPEN) {
             if (connection.server == server) {
                 class_8710 payload;
                 while ((payload = connection.toServer.poll()) != null) {
                     ServerPlayNetworking.receive(connection.serverPlayer, payload);
+                }
+                ClickSlot click;
+                while ((click = connection.clicks.poll()) != null) {
+                    connection.clickOnServer(click);
                 }
                 Integer syncId;
                 while ((syncId = connection.closedScreens.poll()) != null) {
@@ -161,6 +173,46 @@ public final class Connection {
         }
         screensToClient.add(new OpenScreen(class_7923.field_41187.method_10221(handler.method_17358()), handler.field_7763,
                 factory.method_5476(), data));
+        sendContents(handler);
+    }
+
+    /** The game's inventory packet: copies of the stacks of the handler's slots and of its cursor stack. */
+    private void sendContents(class_1703 handler) {
+        List<class_1799> stacks = new ArrayList<>();
+        for (class_1735 slot : handler.field_7761) {
+            stacks.add(slot.method_7677().method_7972());
+        }
+        screensToClient.add(new Contents(handler.field_7763, stacks, handler.method_34255().method_7972()));
+    }
+
+    /** The client's end of the inventory packet: the open handler of that sync id takes the stacks. */
+    private void contentsOnClient(Contents packet) {
+        class_1703 handler = clientHandler.player().field_7512;
+        if (handler != null && handler.field_7763 == packet.syncId()) {
+            for (int i = 0; i < packet.stacks().size(); i++) {
+                handler.field_7761.get(i).method_7673(packet.stacks().get(i));
+            }
+            handler.method_34254(packet.cursor());
+        }
+    }
+
+    /** The game's click-slot packet: the client clicked a slot of the screen of this sync id. */
+    public void clickSlot(int syncId, int slot, int button, class_1713 actionType) {
+        clicks.add(new ClickSlot(syncId, slot, button, actionType));
+    }
+
+    /** The server's end of the click-slot packet: the player's open handler of that sync id is clicked, and its contents go back. */
+    private void clickOnServer(ClickSlot click) {
+        class_1703 handler = serverPlayer.field_7512;
+        if (handler != null && handler.field_7763 == click.syncId()) {
+            handler.method_7593(click.slot(), click.button(), click.actionType(), serverPlayer);
+            sendContents(handler);
+        }
+    }
+
+    /** The game's close-screen packet from the server: it closed the player's handler of this sync id. */
+    public void closeScreenOnClient(int syncId) {
+        screensToClient.add(new CloseScreen(syncId));
     }
 
     @SuppressWarnings("unchecked")
@@ -211,7 +263,7 @@ public final class Connection {
         }
     }
 
-    /** The client's tick: the player follows its server player, then the server's new payloads and opened screens are handled in order. */
+    /** The client's tick: the player follows its server player, then the server's new payloads and screen packets are handled in order. */
     public void receiveOnClient() {
         clientHandler.player().copyFrom(serverPlayer);
         List<Map.Entry<class_2960, class_9129>> sent = serverPlayer.field_13987.sentPayloads();
@@ -226,9 +278,16 @@ public final class Connection {
                 });
             }
         }
-        OpenScreen screen;
+        ScreenPacket screen;
         while ((screen = screensToClient.poll()) != null) {
-            openOnClient(screen);
+            if (screen instanceof OpenScreen open) {
+                openOnClient(open);
+            } else if (screen instanceof Contents contents) {
+                contentsOnClient(contents);
+            } else {
+                // The client's end of the close-screen packet: its player closes the screen without telling the server.
+                clientHandler.player().method_3137();
+            }
         }
     }
 
@@ -247,6 +306,22 @@ public final class Connection {
     }
 
     /** The open-screen packet: the screen handler type's id, the sync id, the title and the encoded opening data (or null). */
-    private record OpenScreen(class_2960 type, int syncId, class_2561 title, byte[] data) {
+    private record OpenScreen(class_2960 type, int syncId, class_2561 title, byte[] data) implements ScreenPacket {
+    }
+
+    /** The inventory packet: the sync id, the slots' stacks and the cursor stack. */
+    private record Contents(int syncId, List<class_1799> stacks, class_1799 cursor) implements ScreenPacket {
+    }
+
+    /** The close-screen packet from the server: the sync id. */
+    private record CloseScreen(int syncId) implements ScreenPacket {
+    }
+
+    /** A screen packet from the server to the client. */
+    private interface ScreenPacket {
+    }
+
+    /** The click-slot packet: the sync id, the slot's number, the mouse button and the action. */
+    private record ClickSlot(int syncId, int slot, int button, class_1713 actionType) {
     }
 }

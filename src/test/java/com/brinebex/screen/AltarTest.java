@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1703;
+import net.minecraft.class_1735;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -176,6 +177,56 @@ class AltarTest {
         client.field_1755.method_25419();
     }
 
+    @Test
+    void theClientsClicksFillTheGridTakeTheResultAndShiftClickItIntoTheInventory() {
+        class_3222 player = TestGame.connection().serverPlayer();
+        class_310 client = class_310.method_1551();
+        player.method_5808(1002.5, 64, 73.5, 0, 0);
+        for (int i = 0; i < 36; i++) {
+            player.method_31548().method_5447(i, class_1799.field_8037);
+        }
+        player.method_31548().method_5447(9, new class_1799(class_1802.field_8107, 16));
+        player.method_31548().method_5447(10, lingering(class_1847.field_8978));
+        player.method_31548().method_5447(11, lingering(class_1847.field_8978));
+        AltarScreenHandler server = use(player, new class_2338(1000, 64, 72), ModBlocks.CORRUPTION_ALTAR);
+        TestGame.tick(1);
+        AltarScreen screen = assertInstanceOf(AltarScreen.class, client.field_1755);
+
+        // The 16 arrows onto the cursor, two put down (right button) around the centre, a potion in the centre.
+        click(screen, 10, 0);
+        for (int i = 0; i < 16; i++) {
+            click(screen, new int[] {1, 2, 3, 4, 6, 7, 8, 9}[i % 8], 1);
+        }
+        click(screen, 11, 0);
+        click(screen, 5, 0);
+        TestGame.tick(1);
+        assertEquals(8, screen.method_17577().field_7761.get(0).method_7677().method_7947(), "the client sees the result");
+
+        // Taking the result spends one of each ingredient; it goes down in an empty slot; the second potion.
+        click(screen, 0, 0);
+        click(screen, 13, 0);
+        click(screen, 12, 0);
+        click(screen, 5, 0);
+        client.shiftDown = true;
+        click(screen, 0, 0);
+        client.shiftDown = false;
+        TestGame.tick(1);
+        class_1799 crafted = player.method_31548().method_5438(12);
+        assertSame(class_1802.field_8087, crafted.method_7909());
+        assertEquals(16, crafted.method_7947());
+        for (int i = 0; i <= 9; i++) {
+            assertTrue(server.field_7761.get(i).method_7677().method_7960(), "slot " + i);
+        }
+        assertTrue(server.method_34255().method_7960());
+        screen.method_25419();
+    }
+
+    /** A click of the button on the middle of the handler's slot in the client's screen. */
+    private static void click(AltarScreen screen, int slot, int button) {
+        class_1735 target = screen.method_17577().field_7761.get(slot);
+        screen.method_25402((screen.field_22789 - 176) / 2 + target.field_7873 + 8, (screen.field_22790 - 166) / 2 + target.field_7872 + 8, button);
+    }
+
     private static WorldEvil evil(AltarScreenHandler handler) throws ReflectiveOperationException {
         Field field = AltarScreenHandler.class.getDeclaredField("evil");
         field.setAccessible(true);
@@ -192,21 +243,24 @@ class AltarTest {
     }
 
     @Test
-    void theScreenClosesWhenThePlayerWalksAwayOrTheAltarIsGone() {
-        class_3222 player = player("T1Altar3");
-        TestGame.overworld().method_8649(player);
+    void theScreenClosesOnServerAndClientWhenThePlayerWalksAwayOrTheAltarIsGone() {
+        class_3222 player = TestGame.connection().serverPlayer();
+        class_310 client = class_310.method_1551();
+        player.method_5808(1008.5, 64, 62.5, 0, 0);
         class_2338 pos = new class_2338(1008, 64, 60);
         class_1703 handler = use(player, pos, ModBlocks.CORRUPTION_ALTAR);
         TestGame.tick(1);
         assertSame(handler, player.field_7512);
+        assertInstanceOf(AltarScreen.class, client.field_1755);
         player.method_5808(1008.5, 64, 69.5, 0, 0);
         TestGame.tick(1);
         assertNull(player.field_7512, "9 blocks away");
+        assertNull(client.field_1755, "the client's screen");
+        assertNull(client.field_1724.field_7512);
         player.method_5808(1008.5, 64, 62.5, 0, 0);
         use(player, pos, ModBlocks.CORRUPTION_ALTAR);
         TestGame.overworld().method_8652(pos, class_2246.field_10124.method_9564(), 3);
         TestGame.tick(1);
         assertNull(player.field_7512, "altar gone");
-        player.method_31472();
     }
 }

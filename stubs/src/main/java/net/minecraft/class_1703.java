@@ -3,13 +3,14 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-/* Stand-in for Minecraft's ScreenHandler (intermediary class_1703): a menu's slots, shift-click moves and closing. */
+/* Stand-in for Minecraft's ScreenHandler (intermediary class_1703): a menu's slots, the cursor stack, slot clicks, shift-click moves and closing. */
 public abstract class class_1703 {
     /** slots */
     public final List<class_1735> field_7761 = new ArrayList<>();
     /** syncId */
     public final int field_7763;
     private final class_3917<?> type;
+    private class_1799 cursorStack = class_1799.field_8037;
 
     protected class_1703(class_3917<?> type, int syncId) {
         this.type = type;
@@ -23,8 +24,73 @@ public abstract class class_1703 {
 
     /** addSlot */
     protected class_1735 method_7621(class_1735 slot) {
+        slot.field_7874 = field_7761.size();
         field_7761.add(slot);
         return slot;
+    }
+
+    /** getCursorStack: the stack the player holds on the mouse. */
+    public class_1799 method_34255() {
+        return cursorStack;
+    }
+
+    /** setCursorStack */
+    public void method_34254(class_1799 stack) {
+        cursorStack = stack;
+    }
+
+    /**
+     * onSlotClick: a player's click on the slot of this number. QUICK_MOVE (a shift-click) runs quickMove for as long as
+     * the slot still holds the item it moved (a result crafted again). PICKUP with the left button (0) takes the slot's
+     * whole stack onto an empty cursor, puts the cursor's whole stack into an empty slot, merges it into an equal stack
+     * or swaps the two; the right button (1) takes half of the slot's stack, or puts one item down. A slot that takes
+     * nothing in (a crafting result) gives its stack to an equal cursor stack that can hold all of it. Taking from a
+     * slot runs its onTakeItem. Clicks outside the slots are not handled.
+     */
+    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        if (slotIndex < 0 || slotIndex >= field_7761.size()) {
+            return;
+        }
+        class_1735 slot = field_7761.get(slotIndex);
+        if (actionType == class_1713.field_7794) {
+            class_1799 moved = method_7601(player, slotIndex);
+            while (!moved.method_7960() && slot.method_7677().method_31574(moved.method_7909())) {
+                moved = method_7601(player, slotIndex);
+            }
+            return;
+        }
+        class_1799 present = slot.method_7677();
+        if (present.method_7960()) {
+            if (!cursorStack.method_7960() && slot.method_7680(cursorStack)) {
+                int count = Math.min(button == 0 ? cursorStack.method_7947() : 1, slot.method_7676(cursorStack));
+                slot.method_7673(cursorStack.method_7971(count));
+            }
+        } else if (cursorStack.method_7960()) {
+            class_1799 taken = slot.method_7671(button == 0 ? present.method_7947() : (present.method_7947() + 1) / 2);
+            cursorStack = taken;
+            slot.method_7667(player, taken);
+        } else if (slot.method_7680(cursorStack)) {
+            if (class_1799.method_31577(present, cursorStack)) {
+                int count = Math.min(button == 0 ? cursorStack.method_7947() : 1, slot.method_7676(present) - present.method_7947());
+                if (count > 0) {
+                    present.method_7939(present.method_7947() + count);
+                    cursorStack.method_7934(count);
+                    slot.method_7673(present);
+                }
+            } else if (cursorStack.method_7947() <= slot.method_7676(cursorStack)) {
+                slot.method_7673(cursorStack);
+                cursorStack = present;
+            }
+        } else if (class_1799.method_31577(present, cursorStack)
+                && present.method_7947() + cursorStack.method_7947() <= cursorStack.method_7914()) {
+            class_1799 taken = slot.method_7671(present.method_7947());
+            cursorStack.method_7939(cursorStack.method_7947() + taken.method_7947());
+            slot.method_7667(player, taken);
+        }
+        if (cursorStack.method_7960()) {
+            cursorStack = class_1799.field_8037;
+        }
+        slot.method_7668();
     }
 
     /** quickMove */
@@ -37,8 +103,12 @@ public abstract class class_1703 {
     public void method_7609(class_1263 inventory) {
     }
 
-    /** onClosed */
+    /** onClosed: on the server, a stack left on the cursor goes back to the player. */
     public void method_7595(class_1657 player) {
+        if (player instanceof class_3222 && !cursorStack.method_7960()) {
+            player.method_31548().method_7398(cursorStack);
+            cursorStack = class_1799.field_8037;
+        }
     }
 
     /** dropInventory: each stack of the inventory goes back to the player (thrown where it does not fit). */

@@ -33,6 +33,7 @@ public class class_1715 implements class_1263 {
         return slot >= 0 && slot < stacks.size() ? stacks.get(slot) : class_1799.field_8037;
     }
 
+    @Override
     public class_1799 method_5434(int slot, int amount) {
         class_1799 stack = method_5438(slot);
         if (stack.method_7960() || amount <= 0) {

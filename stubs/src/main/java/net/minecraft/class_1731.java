@@ -21,6 +21,12 @@ public class class_1731 implements class_1263 {
         return removed;
     }
 
+    /** removeStack(slot, amount): the result is taken whole. */
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        return method_5441(slot);
+    }
+
     @Override
     public void method_5447(int slot, class_1799 stack) {
         this.stack = stack;

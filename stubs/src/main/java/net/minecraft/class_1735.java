@@ -4,10 +4,17 @@ package net.minecraft;
 public class class_1735 {
     private final class_1263 inventory;
     private final int index;
+    /** x, y: where the slot is drawn on its screen's background. */
+    public final int field_7873;
+    public final int field_7872;
+    /** id: the slot's number in its screen handler. */
+    public int field_7874;
 
     public class_1735(class_1263 inventory, int index, int x, int y) {
         this.inventory = inventory;
         this.index = index;
+        this.field_7873 = x;
+        this.field_7872 = y;
     }
 
     /** getStack */
@@ -24,6 +31,11 @@ public class class_1735 {
     public void method_7673(class_1799 stack) {
         inventory.method_5447(index, stack);
         method_7668();
+    }
+
+    /** takeStack: removes up to the amount from the slot's inventory. */
+    public class_1799 method_7671(int amount) {
+        return inventory.method_5434(index, amount);
     }
 
     /** markDirty */

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/* Stand-in for Minecraft's MinecraftClient (intermediary class_310): the client's player, world, open screen, sounds, tick and frame. */
+/* Stand-in for Minecraft's MinecraftClient (intermediary class_310): the client's player, world, interaction manager, open screen, sounds, tick and frame. */
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
@@ -25,6 +25,10 @@ public class class_310 {
     public class_638 field_1687;
     /** currentScreen */
     public class_437 field_1755;
+    /** interactionManager: the player's clicks and uses toward the server, while in a world (null before). */
+    public class_636 field_1761;
+    /** Host entry: whether a shift key is held (the window's keys, which the host has none of). */
+    public boolean shiftDown;
     /** options */
     public final class_315 field_1690 = new class_315();
     /** textRenderer */
@@ -84,6 +88,7 @@ public class class_310 {
         this.networkHandler = handler;
         this.field_1687 = handler == null ? null : handler.method_2890();
         this.field_1724 = handler == null ? null : handler.player();
+        this.field_1761 = handler == null ? null : new class_636(handler);
     }
 
     /** tick: the packets the server sent, the world's and the open screen's tick, then END_CLIENT_TICK. */

@@ -64,9 +64,18 @@ public class class_3222 extends class_1657 {
     public void method_5773() {
         super.method_5773();
         if (field_7512 != null && !field_7512.method_7597(this)) {
-            field_7512.method_7595(this);
-            field_7512 = null;
+            method_7346();
         }
+    }
+
+    /** closeHandledScreen: a client playing this player is told (the close-screen packet), then the handler closes. */
+    public void method_7346() {
+        standin.Connection connection = standin.Connection.of(this);
+        if (connection != null) {
+            connection.closeScreenOnClient(field_7512.field_7763);
+        }
+        field_7512.method_7595(this);
+        field_7512 = null;
     }
 
     /** The boss bars this player is shown (what the game's boss-bar packets put on its screen). */

@@ -10,6 +10,11 @@ public class class_3929 {
     /** PROVIDERS */
     private static final Map<class_3917<?>, class_3930<?, ?>> field_17409 = new HashMap<>();
 
+    static {
+        // The game's own screens: here only the crafting table's.
+        method_17542(class_3917.field_17333, class_479::new);
+    }
+
     /** register */
     public static <M extends class_1703, U extends class_437 & class_3936<M>> void method_17542(class_3917<? extends M> type,
             class_3930<M, U> provider) {

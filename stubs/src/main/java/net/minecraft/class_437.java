@@ -110,6 +110,11 @@ public abstract class class_437 implements class_364, class_4068 {
         return drawableElement;
     }
 
+    /** hasShiftDown */
+    public static boolean method_25442() {
+        return class_310.method_1551() != null && class_310.method_1551().shiftDown;
+    }
+
     /** mouseClicked: offered to the children in order until one takes it. */
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {

@@ -32,4 +32,10 @@ public class class_746 extends class_1657 {
             field_7512 = null;
         }
     }
+
+    /** closeScreen: the server closed the handler (the close-screen packet), so it closes here untold, and the screen goes. */
+    public void method_3137() {
+        field_7512 = null;
+        class_310.method_1551().method_1507(null);
+    }
 }
