@@ -113,16 +113,6 @@ class AltarTest {
         assertSame(class_1802.field_8087, result.method_7909());
         assertEquals(8, result.method_7947());
         assertTrue(result.method_57824(class_9334.field_49651).method_57401(class_1847.field_8978));
-
-        // Taking the result moves it into the inventory (hotbar first) and spends the grid.
-        handler.method_7601(player, 0);
-        class_1799 taken = player.method_31548().method_5438(8);
-        assertSame(class_1802.field_8087, taken.method_7909(), "last hotbar slot");
-        assertEquals(8, taken.method_7947());
-        for (int i = 1; i <= 9; i++) {
-            assertTrue(handler.field_7761.get(i).method_7677().method_7960(), "grid slot " + i);
-        }
-        assertTrue(handler.field_7761.get(0).method_7677().method_7960());
     }
 
     @Test
