@@ -16,9 +16,11 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
+import net.minecraft.class_8779;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -136,6 +138,21 @@ class WormTest {
         TestGame.tick(WormHeadEntity.BURST_DEATH_TICKS);
         assertTrue(small.method_31481());
         assertEquals(0, alive(ModEntities.SMALL_PERFORATOR_BODY) + alive(ModEntities.SMALL_PERFORATOR_TAIL));
+    }
+
+    @Test
+    void aPlayerNearADyingEaterOfWorldsHasItsAdvancement() {
+        class_3222 player = player("T4WormEater", X + 600);
+        spawnNaturally(WormType.EATER_OF_WORLDS, X + 600, 40);
+        // Every segment slain, then each head its split raised, each time until the slain are taken out of the world.
+        for (int pass = 0; pass < 10 && alive(ModEntities.EATER_OF_WORLDS_HEAD) + alive(ModEntities.EATER_OF_WORLDS_BODY)
+                + alive(ModEntities.EATER_OF_WORLDS_TAIL) > 0; pass++) {
+            world().method_8390(WormSegmentEntity.class, player.method_5829().method_1014(300), class_1297::method_5805)
+                    .forEach(segment -> kill(segment, player));
+            TestGame.tick(20);
+        }
+        class_8779 advancement = TestGame.server().method_3851().method_12896(class_2960.method_60655("brinebex", "eater_of_worlds"));
+        assertTrue(player.method_14236().method_12882(advancement).method_740());
     }
 
     @Test
