@@ -34,7 +34,10 @@ public final class NaturalSpawner {
     private NaturalSpawner() {
     }
 
-    /** Spawns in the chunks near players: each group that spawns naturally, while below its cap there, tries each chunk once. */
+    /**
+     * Spawns in the chunks near players: each group that spawns naturally, while below its cap there, tries each chunk
+     * once. The cap counts the group's entities there but for persistent mobs, which never despawn.
+     */
     public static void spawn(class_3218 world, LongSet chunks) {
         for (class_1311 group : class_1311.values()) {
             if (group.capacity() < 0 || chunks.isEmpty()) {
@@ -42,6 +45,9 @@ public final class NaturalSpawner {
             }
             int count = 0;
             for (class_1297 entity : world.method_27909()) {
+                if (entity instanceof class_1308 mob && mob.method_5947()) {
+                    continue;
+                }
                 if (entity.method_5864().method_5891() == group && chunks.contains(class_1923.method_8331(
                         entity.method_24515().method_10263() >> 4, entity.method_24515().method_10260() >> 4))) {
                     count++;

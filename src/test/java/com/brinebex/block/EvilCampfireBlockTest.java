@@ -16,6 +16,7 @@ import java.util.Map;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
+import net.minecraft.class_1642;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -39,7 +40,9 @@ class EvilCampfireBlockTest {
 
     private static class_1309 standIn(class_3218 world, class_2338 pos, boolean lit) {
         world.method_8652(pos, ModBlocks.CURSED_CAMPFIRE.method_9564().method_11657(class_3922.field_17352, lit), 3);
-        class_1309 zombie = class_1299.field_6051.method_5883(world, class_3730.field_16471);
+        class_1642 zombie = class_1299.field_6051.method_5883(world, class_3730.field_16471);
+        // Persistent: it stays with no player near.
+        zombie.method_5971();
         zombie.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
         world.method_8649(zombie);
         return zombie;

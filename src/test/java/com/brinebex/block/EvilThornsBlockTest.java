@@ -9,6 +9,7 @@ import com.brinebex.registry.ModBlocks;
 import com.brinebex.registry.ModEntities;
 
 import net.minecraft.class_1299;
+import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -26,8 +27,10 @@ import org.junit.jupiter.api.Test;
 class EvilThornsBlockTest {
     private static final int X = 3600;
 
-    private static <T extends class_1309> T spawn(class_3218 world, class_1299<T> type, class_2338 at) {
+    private static <T extends class_1308> T spawn(class_3218 world, class_1299<T> type, class_2338 at) {
         T mob = type.method_5883(world, class_3730.field_16471);
+        // Persistent: it stays with no player near.
+        mob.method_5971();
         mob.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, 0, 0);
         world.method_8649(mob);
         return mob;

@@ -41,6 +41,8 @@ class EffectsTest {
     private class_1642 spawn(int z, double health) {
         class_3218 world = TestGame.overworld();
         mob = class_1299.field_6051.method_5883(world, class_3730.field_16461);
+        // Persistent: it stays with no player near.
+        mob.method_5971();
         mob.method_5996(class_5134.field_23716).method_6192(health);
         mob.method_6033((float) health);
         mob.method_5808(X + 0.5, 64, z + 0.5, 0, 0);

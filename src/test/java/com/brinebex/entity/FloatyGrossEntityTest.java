@@ -41,6 +41,8 @@ class FloatyGrossEntityTest {
     private <T extends class_1308> T spawn(class_1299<T> type, double x, double y, double z) {
         class_3218 world = TestGame.overworld();
         T mob = type.method_5883(world, class_3730.field_16461);
+        // Persistent: it stays with no player near.
+        mob.method_5971();
         mob.method_5996(class_5134.field_23716).method_6192(1000);
         mob.method_6033(1000);
         mob.method_5808(x, y, z, 0, 0);

@@ -56,6 +56,8 @@ class CursedFlameHandlersTest {
     private class_1642 zombieAt(double x, int z) {
         world = TestGame.overworld();
         zombie = class_1299.field_6051.method_5883(world, class_3730.field_16461);
+        // Persistent: it stays with no player near.
+        zombie.method_5971();
         zombie.method_5996(class_5134.field_23716).method_6192(1000);
         zombie.method_6033(1000);
         zombie.method_5808(x, 64, z + 0.5, 0, 0);

@@ -58,6 +58,8 @@ class EvilConversionHandlerTest {
 
     private <T extends class_1308> T spawn(class_1299<T> type, double x, double z) {
         T mob = type.method_5883(world, class_3730.field_16461);
+        // Persistent: it stays with no player near.
+        mob.method_5971();
         mob.method_5808(x, 64, z, 0, 0);
         world.method_8649(mob);
         spawned.add(mob);

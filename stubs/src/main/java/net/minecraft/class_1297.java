@@ -441,6 +441,10 @@ public abstract class class_1297 {
 
     // ---- ticking ----
 
+    /** checkDespawn: the server world asks each entity every tick; only a mob may go. */
+    public void method_5982() {
+    }
+
     public void method_5773() {
         method_5670();
     }
@@ -491,8 +495,14 @@ public abstract class class_1297 {
         return false;
     }
 
+    /** isOnFire: a fire-immune entity never is. */
     public boolean method_5809() {
-        return fireTicks > 0;
+        return !method_5753() && fireTicks > 0;
+    }
+
+    /** isFireImmune: as its type says. */
+    public boolean method_5753() {
+        return type.method_19946();
     }
 
     public void method_5639(float seconds) {

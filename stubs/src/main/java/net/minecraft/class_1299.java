@@ -15,6 +15,7 @@ public class class_1299<T extends class_1297> {
 
     private final class_4049<T> factory;
     private final class_1311 spawnGroup;
+    private final boolean fireImmune;
     private final class_4048 dimensions;
     private final int maxTrackDistance;
     private final int trackTickInterval;
@@ -24,6 +25,7 @@ public class class_1299<T extends class_1297> {
             int maxTrackDistance, int trackTickInterval, class_5321<class_1299<?>> key) {
         this.factory = factory;
         this.spawnGroup = spawnGroup;
+        this.fireImmune = fireImmune;
         this.dimensions = dimensions;
         this.maxTrackDistance = maxTrackDistance;
         this.trackTickInterval = trackTickInterval;
@@ -48,6 +50,11 @@ public class class_1299<T extends class_1297> {
     /** getSpawnGroup */
     public class_1311 method_5891() {
         return spawnGroup;
+    }
+
+    /** isFireImmune: the builder's flag (method_19947). */
+    public boolean method_19946() {
+        return fireImmune;
     }
 
     public class_4048 method_18386() {

@@ -1,7 +1,13 @@
 package net.minecraft;
 
-/* Stand-in for Minecraft's MobEntity (intermediary class_1308): goal/target selectors, target, navigation, move control. */
+/* Stand-in for Minecraft's MobEntity (intermediary class_1308): goal/target selectors, target, navigation, move control, despawning. */
 public abstract class class_1308 extends class_1309 {
+    /** Beyond this distance from every player a mob that may despawn goes at once (the same for every spawn group here). */
+    private static final int IMMEDIATE_DESPAWN_RANGE = 128;
+    /** Beyond this distance an idle mob may go at random; a player within it keeps the mob from idling. */
+    private static final int DESPAWN_START_RANGE = 32;
+    private static final int IDLE_TICKS = 600;
+    private static final int RANDOM_DESPAWN_CHANCE = 800;
     protected final class_1355 field_6201;
     protected final class_1355 field_6185;
     protected class_1335 field_6207;
@@ -9,6 +15,7 @@ public abstract class class_1308 extends class_1309 {
     protected int field_6194;
     private class_1309 target;
     private boolean persistent;
+    private int idleTicks;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -54,6 +61,41 @@ public abstract class class_1308 extends class_1309 {
 
     public void method_5971() {
         this.persistent = true;
+    }
+
+    /** canImmediatelyDespawn: whether the mob may despawn this far (squared) from the nearest player. */
+    public boolean method_5974(double distanceSquared) {
+        return true;
+    }
+
+    /**
+     * checkDespawn: a persistent mob stays. Otherwise, with the nearest player (none in the world: it stays) beyond
+     * the immediate range it goes, where its own method_5974 allows; beyond the start range, idle for more than 600
+     * ticks, it goes at a 1 in 800 chance a tick; within the start range it is no longer idle.
+     */
+    @Override
+    public void method_5982() {
+        if (this.method_5947()) {
+            idleTicks = 0;
+            return;
+        }
+        double nearest = Double.MAX_VALUE;
+        for (class_1657 player : this.method_37908().method_18456()) {
+            if (!player.method_7325()) {
+                nearest = Math.min(nearest, this.method_5858(player));
+            }
+        }
+        if (nearest == Double.MAX_VALUE) {
+            return;
+        }
+        if (nearest > IMMEDIATE_DESPAWN_RANGE * IMMEDIATE_DESPAWN_RANGE && this.method_5974(nearest)) {
+            this.method_31472();
+        } else if (idleTicks > IDLE_TICKS && this.field_5974.method_43048(RANDOM_DESPAWN_CHANCE) == 0
+                && nearest > DESPAWN_START_RANGE * DESPAWN_START_RANGE && this.method_5974(nearest)) {
+            this.method_31472();
+        } else if (nearest < DESPAWN_START_RANGE * DESPAWN_START_RANGE) {
+            idleTicks = 0;
+        }
     }
 
     public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData) {
@@ -112,9 +154,10 @@ public abstract class class_1308 extends class_1309 {
         return from + Math.max(-max, Math.min(max, delta));
     }
 
-    /** The mob's AI step: target goals, goals, navigation, then the move control. */
+    /** The mob's AI step: the idle count, target goals, goals, navigation, then the move control. */
     @Override
     protected void method_6023() {
+        ++this.idleTicks;
         this.field_6185.method_6275();
         this.field_6201.method_6275();
         this.field_6189.method_6360();

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public abstract class class_1309 extends class_1297 {
+    private static final class_6862<class_8110> IS_FIRE = class_6862.method_40092(class_7924.field_42534, class_2960.method_60656("is_fire"));
     private final class_5131 attributes;
     private final Map<class_6880<class_1291>, class_1293> activeStatusEffects = new LinkedHashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
@@ -294,11 +295,15 @@ public abstract class class_1309 extends class_1297 {
 
     /**
      * Reduces health by the amount (during the invulnerability ticks only by the excess over the
-     * last hit); at 0 health onDeath runs. Returns whether damage was dealt.
+     * last hit); at 0 health onDeath runs. A fire-immune entity takes no fire damage (#is_fire). Returns whether
+     * damage was dealt.
      */
     @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {
         if (this.method_5655() && !source.method_48789(class_8103.field_42242)) {
+            return false;
+        }
+        if (this.method_5753() && source.method_48789(IS_FIRE)) {
             return false;
         }
         if (this.method_29504() || this.method_31481()) {

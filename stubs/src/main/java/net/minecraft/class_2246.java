@@ -34,7 +34,7 @@ public class class_2246 {
     /** cactus */
     public static final class_2248 field_10029 = register("cactus", class_2266::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16004).method_9640().method_9632(0.4F).method_9626(class_2498.field_11543).method_50012(class_3619.field_15971));
     /** fire */
-    public static final class_2248 field_10036 = register("fire", class_2248::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16002).method_51371().method_9634().method_9618().method_9631(state -> 15).method_9626(class_2498.field_11543).method_50012(class_3619.field_15971));
+    public static final class_2248 field_10036 = register("fire", FireBlock::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_16002).method_51371().method_9634().method_9618().method_9631(state -> 15).method_9626(class_2498.field_11543).method_50012(class_3619.field_15971));
     /** spruce_log */
     public static final class_2248 field_10037 = register("spruce_log", class_2465::new, class_4970.class_2251.method_9637().method_31710(class_3620.field_15996).method_9629(2.0F, 3.0F).method_9626(class_2498.field_11547).method_50013());
     /** chiseled_quartz_block */
@@ -618,6 +618,19 @@ public class class_2246 {
         @Override
         protected class_3610 method_9545(class_2680 state) {
             return fluid.method_15785();
+        }
+    }
+
+    /** Host: fire as a fire block that burns what touches it (a point of damage); it neither spreads nor burns out. */
+    private static final class FireBlock extends class_4770 {
+        FireBlock(class_4970.class_2251 settings) {
+            super(settings, 1.0F);
+        }
+
+        /** isFlammable: a block whose settings make it burnable. */
+        @Override
+        protected boolean method_10195(class_2680 state) {
+            return state.method_26204().settings().burnable;
         }
     }
 

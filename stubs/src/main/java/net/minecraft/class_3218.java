@@ -162,7 +162,10 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     // ---- ticking ----
 
-    /** tick: the clock, the due scheduled ticks, random ticks, natural spawning near players, every entity, then the block entities. */
+    /**
+     * tick: the clock, the due scheduled ticks, random ticks, natural spawning near players, each entity's despawn
+     * check, every entity, then the block entities.
+     */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         time++;
         if (!method_8597().fixedTime()) {
@@ -172,6 +175,11 @@ public class class_3218 extends class_1937 implements class_5281 {
         LongSet nearPlayers = chunksNearPlayers();
         randomTicks(nearPlayers);
         standin.NaturalSpawner.spawn(this, nearPlayers);
+        for (class_1297 entity : method_27909()) {
+            if (!entity.method_31481()) {
+                entity.method_5982();
+            }
+        }
         tickEntities();
         tickBlockEntities();
     }

@@ -15,11 +15,16 @@ public abstract class class_4770 extends class_2248 {
     /** isFlammable */
     protected abstract boolean method_10195(class_2680 state);
 
-    /** onEntityCollision: an entity touching the fire is set on fire for 8 seconds and takes the fire's damage. */
+    /**
+     * onEntityCollision: an entity touching the fire is set on fire for 8 seconds, unless it is fire-immune, and takes
+     * the fire's damage.
+     */
     @Override
     protected void method_9548(class_2680 state, class_1937 world, class_2338 pos, class_1297 entity) {
         if (world instanceof class_3218 serverWorld) {
-            entity.method_5639(8.0f);
+            if (!entity.method_5753()) {
+                entity.method_5639(8.0f);
+            }
             entity.method_64397(serverWorld, world.method_48963().method_48794(), damage);
         }
     }
