@@ -6,13 +6,6 @@ public class class_479 extends class_465<class_1714> {
         super(handler, inventory, title);
     }
 
-    /** init: the title starts over the grid. */
-    @Override
-    protected void method_25426() {
-        super.method_25426();
-        field_25267 = 29;
-    }
-
     /** drawBackground: the host draws no screen art. */
     @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
