@@ -136,7 +136,9 @@ class BetterSpreadTest {
             world.method_8649(player);
             world.method_8649(seeds);
 
-            TestGame.tick(240);
+            // Two rounds of the sweep window (8 of its 81 chunks a sweep, a sweep every 20 ticks): the barrel's chunk is
+            // swept at least twice, so three unlucky draws in one sweep do not decide the test.
+            TestGame.tick(480);
             assertTrue(count(world, seedBarrel, ModBlocks.CORRUPT_GRASS) + count(world, seedBarrel, ModBlocks.EBONDIRT) > 0, "seeds in a barrel");
             class_2338 seedsAt = seeds.method_24515();
             assertTrue(count(world, seedsAt, ModBlocks.CRIMSON_GRASS) + count(world, seedsAt, ModBlocks.CRIMDIRT) > 0, "dropped seeds");
