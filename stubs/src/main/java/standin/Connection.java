@@ -210,9 +210,9 @@ public final class Connection {
         }
     }
 
-    /** The game's close-screen packet from the server: it closed the player's handler of this sync id. */
-    public void closeScreenOnClient(int syncId) {
-        screensToClient.add(new CloseScreen(syncId));
+    /** The game's close-screen packet from the server: it closed the player's handler. */
+    public void closeScreenOnClient() {
+        screensToClient.add(new CloseScreen());
     }
 
     @SuppressWarnings("unchecked")
@@ -313,8 +313,8 @@ public final class Connection {
     private record Contents(int syncId, List<class_1799> stacks, class_1799 cursor) implements ScreenPacket {
     }
 
-    /** The close-screen packet from the server: the sync id. */
-    private record CloseScreen(int syncId) implements ScreenPacket {
+    /** The close-screen packet from the server. */
+    private record CloseScreen() implements ScreenPacket {
     }
 
     /** A screen packet from the server to the client. */

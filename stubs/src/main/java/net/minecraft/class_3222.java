@@ -72,7 +72,7 @@ public class class_3222 extends class_1657 {
     public void method_7346() {
         standin.Connection connection = standin.Connection.of(this);
         if (connection != null) {
-            connection.closeScreenOnClient(field_7512.field_7763);
+            connection.closeScreenOnClient();
         }
         field_7512.method_7595(this);
         field_7512 = null;
