@@ -52,7 +52,7 @@ public class RiftEntityRenderer extends class_897<RiftEntity, RiftRenderState> {
         // The early return comes before the push, so every push here is matched by the pop below.
         matrices.method_22903();
         // Turn about the vertical axis to face the camera.
-        matrices.method_22907(class_7833.field_40716.rotationDegrees(-field_4676.field_4686.method_19330()));
+        matrices.method_22907(class_7833.field_40716.rotationDegrees(180.0F - field_4676.field_4686.method_19330()));
         class_4588 buffer = vertexConsumers.getBuffer(class_1921.method_23578(TEXTURE));
         class_4587.class_4665 entry = matrices.method_23760();
         float half = width / 2.0F;
