@@ -38,7 +38,7 @@ public class PerforatorHiveRenderer extends GeoEntityRenderer<PerforatorHiveEnti
                           boolean isReRender, float partialTick, int packedLight, int packedOverlay, int renderColor) {
         float scale = animatable.deathPulse(partialTick);
         // A scale of exactly 1 would leave the pose unchanged, so the call is skipped.
-        if (scale != 1f) poseStack.method_22905(scale, scale, scale);
+        if (!isReRender && scale != 1f) poseStack.method_22905(scale, scale, scale);
         super.preRender(poseStack, animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, renderColor);
     }
 
