@@ -192,6 +192,10 @@ public class AstrumAureusEntity extends class_1588 implements GeoEntity
             // No target: go dormant and let the glow go out.
             this.setAction(ACTION_DORMANT);
             this.afterglow = 0;
+            this.dashTicks = 0;
+            this.airborne = false;
+            this.landTicks = 0;
+            this.leapsLeft = 0;
             this.field_6011.method_12778(POWERED, false);
             return;
         }
