@@ -15,6 +15,9 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3532;
@@ -54,6 +57,9 @@ public class MantisEntity extends class_1588 implements GeoEntity {
     public static final int SCYTHE_WINDUP = 12;
     public static final int BITE_COOLDOWN = 16;
 
+    private static final class_2940<Boolean> WINDING_UP =
+            class_2945.method_12791(MantisEntity.class, class_2943.field_13323);
+
     private double momentum;
     /**
      * NaN means no heading yet. The first moving tick only records a heading and does not change
@@ -87,8 +93,14 @@ public class MantisEntity extends class_1588 implements GeoEntity {
         this.field_6185.method_6277(2, EvilTargeting.anythingButEvil(this));
     }
 
+    @Override
+    protected void method_5693(class_2945.class_9222 builder) {
+        super.method_5693(builder);
+        builder.method_56912(WINDING_UP, false);
+    }
+
     public boolean isWindingUp() {
-        return this.scytheWindup > 0;
+        return this.field_6011.method_12789(WINDING_UP);
     }
 
     @Override
@@ -114,13 +126,17 @@ public class MantisEntity extends class_1588 implements GeoEntity {
             this.method_18799(this.method_18798().method_18805(0.5, 1.0, 0.5));
             // The throw happens on the tick the counter reaches 0, 12 ticks after the windup
             // began.
-            if (--this.scytheWindup == 0) throwScythe(world, target);
+            if (--this.scytheWindup == 0) {
+                this.field_6011.method_12778(WINDING_UP, false);
+                throwScythe(world, target);
+            }
             return;
         }
 
         if (this.scytheCooldown <= 0 && target.method_24828()
                 && this.method_5739(target) <= SCYTHE_RANGE && this.method_6057(target)) {
             this.scytheWindup = SCYTHE_WINDUP;
+            this.field_6011.method_12778(WINDING_UP, true);
             // The cooldown starts with the windup, so throws begin at least 70 ticks apart.
             this.scytheCooldown = SCYTHE_COOLDOWN;
             this.method_5783(class_3417.field_15238, 1.0f, 1.6f);
