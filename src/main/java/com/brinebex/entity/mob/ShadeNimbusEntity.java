@@ -48,7 +48,7 @@ public class ShadeNimbusEntity extends class_1297 implements GeoEntity {
 	@Override
 	public void method_5773() {
 		super.method_5773();
-		if (this.field_6012 == 1) {
+		if (drift == class_243.field_1353) {
 			// The heading is random but the speed is fixed. At DRIFT 0.02 blocks per tick, the
 			// cloud moves about 2.4 blocks over its 120-tick LIFETIME.
 			double angle = this.field_5974.method_43058() * Math.PI * 2.0;

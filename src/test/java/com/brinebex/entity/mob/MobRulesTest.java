@@ -13,6 +13,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_238;
+import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
@@ -115,6 +116,15 @@ class MobRulesTest {
         }
         assertEquals(ShadeNimbusEntity.LIFETIME, nimbus.field_6012);
         assertEquals(ShadeNimbusEntity.LIFETIME / ShadeNimbusEntity.RAIN_INTERVAL - 1, shades);
+        // Saved partway through its life and loaded again (its chunk unloaded and reloaded), a cloud drifts on.
+        ShadeNimbusEntity saved = ModEntities.SHADE_NIMBUS.method_5883(world(), class_3730.field_16461);
+        saved.method_5808(-8870.5, 70, Z + 0.5, 0, 0);
+        saved.field_6012 = 40;
+        ShadeNimbusEntity loaded = ModEntities.SHADE_NIMBUS.method_5883(world(), class_3730.field_16461);
+        loaded.method_5651(saved.method_5647(new class_2487()));
+        world().method_8649(loaded);
+        TestGame.tick(10);
+        assertTrue(loaded.method_19538().method_1022(saved.method_19538()) > 0.1);
 
         // A Hive Tumor summons the Hive Mind, three blocks above it, when it dies; a second one finds it there.
         HiveTumorEntity tumor = spawnNaturally(ModEntities.HIVE_TUMOR, -8860.5);
