@@ -189,6 +189,7 @@ public class WormHeadEntity extends WormSegmentEntity {
         emergeTicks = ticks;
         // Facing is set at once, so the head points along the launch before the first tick moves
         // it.
+        moveDir = emergeDir;
         faceMovement();
     }
 
@@ -1112,10 +1113,10 @@ public class WormHeadEntity extends WormSegmentEntity {
     }
 
     private boolean hasCeilingAbove(class_1309 target) {
-        return ceilingYAbove(target) > 0;
+        return ceilingYAbove(target) >= method_37908().method_31607();
     }
 
-    /** Y of the first solid block a little above the target, or 0 if none is found. */
+    /** Y of the first solid block a little above the target, or one below the world's bottom if none is found. */
     private int ceilingYAbove(class_1309 target) {
         class_2338.class_2339 m = new class_2338.class_2339(class_3532.method_15357(target.method_23317()),
                 class_3532.method_15357(target.method_23318()) + 2, class_3532.method_15357(target.method_23321()));
@@ -1126,16 +1127,19 @@ public class WormHeadEntity extends WormSegmentEntity {
             }
             m.method_10100(0, 1, 0);
         }
-        return 0;
+        return method_37908().method_31607() - 1;
     }
 
     private void advancePhase(class_1309 target) {
-        // Only a diving worm can change phase here, turning to CIRCLE one time in three. Any other
-        // phase is kept with a fresh timer of 40 to 69 ticks.
+        // A diving worm turns to CIRCLE one time in three, and a circling worm goes back to DIVE.
+        // Any other phase is kept with a fresh timer of 40 to 69 ticks.
         if (phase == Phase.DIVE && field_5974.method_43048(3) == 0) {
             phase = Phase.CIRCLE;
             phaseTimer = 60 + field_5974.method_43048(60);
             circleAngle = field_5974.method_43058() * Math.PI * 2.0;
+        } else if (phase == Phase.CIRCLE) {
+            phase = Phase.DIVE;
+            phaseTimer = 40 + field_5974.method_43048(40);
         } else {
             phaseTimer = 40 + field_5974.method_43048(30);
         }

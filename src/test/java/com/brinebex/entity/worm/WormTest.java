@@ -141,6 +141,24 @@ class WormTest {
     }
 
     @Test
+    void aBurrowingWormKeepsStrikingUpAtItsTarget() {
+        class_3222 player = player("T4WormHunt", X + 840);
+        WormHeadEntity head = spawnNaturally(WormType.DEVOURER, X + 840, 50);
+        // A fixed draw makes the hunt repeatable; it circles below the player for a while.
+        head.method_59922().method_43052(1);
+        TestGame.tick(300);
+        // Each strike brings the head up past the player; circling below, it keeps further off.
+        for (int round = 0; round < 5; round++) {
+            double nearest = Double.MAX_VALUE;
+            for (int t = 0; t < 100; t++) {
+                TestGame.tick(1);
+                nearest = Math.min(nearest, head.method_5739(player));
+            }
+            assertTrue(nearest < 2.0, "nearest: " + nearest);
+        }
+    }
+
+    @Test
     void aPlayerNearADyingEaterOfWorldsHasItsAdvancement() {
         class_3222 player = player("T4WormEater", X + 600);
         spawnNaturally(WormType.EATER_OF_WORLDS, X + 600, 40);
