@@ -430,7 +430,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
     public void method_6007() {
         super.method_6007();
         // Heads are excluded here, and only types with body contact damage hurt on touch.
-        if (this instanceof WormHeadEntity || !getWormType().bodyContactDamage()) return;
+        if (this instanceof WormHeadEntity || !getWormType().bodyContactDamage() || !this.method_5805()) return;
         if (!(this.method_37908() instanceof class_3218 sl)) return;
         strikeVictims(sl);
     }

@@ -14,6 +14,7 @@ import java.util.UUID;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
+import net.minecraft.class_1642;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -156,6 +157,25 @@ class WormTest {
             }
             assertTrue(nearest < 2.0, "nearest: " + nearest);
         }
+    }
+
+    @Test
+    void aSlainPerforatorSegmentHurtsNothingWhileItsBodyLingers() {
+        class_3222 player = player("T4WormCorpse", X + 300);
+        WormHeadEntity worm = spawnNaturally(WormType.MEDIUM_PERFORATOR, X + 300, 100);
+        TestGame.tick(40);
+        List<WormSegmentEntity> chain = chainOf(worm);
+        WormSegmentEntity tail = chain.get(chain.size() - 1);
+        kill(tail, player);
+        // Just behind the slain tail: within its reach, beyond that of the living segment ahead of it.
+        class_243 behind = tail.method_19538().method_1019(tail.method_19538()
+                .method_1020(chain.get(chain.size() - 2).method_19538()).method_1029().method_1021(0.4));
+        class_1642 zombie = class_1299.field_6051.method_5883(world(), class_3730.field_16461);
+        zombie.method_5808(behind.field_1352, behind.field_1351, behind.field_1350, 0, 0);
+        world().method_8649(zombie);
+        TestGame.tick(1);
+        assertEquals(zombie.method_6063(), zombie.method_6032());
+        zombie.method_31472();
     }
 
     @Test
