@@ -7,6 +7,7 @@ import com.brinebex.item.EvilSeedsItem;
 import com.brinebex.registry.ModEntities;
 import com.brinebex.registry.ModTags;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -61,7 +62,9 @@ public final class EvilConversionHandler {
         // 20 == 10, so the two sweeps never share a tick.
         if (world.method_8510() % PULSE_INTERVAL != PULSE_INTERVAL / 4) return;
 
-        for (class_1297 entity : world.method_27909()) {
+        List<class_1297> snapshot = new ArrayList<>();
+        world.method_27909().forEach(snapshot::add);
+        for (class_1297 entity : snapshot) {
             if (!(entity instanceof class_1308 mob) || !mob.method_5805()) continue;
 
             WorldEvil evil = evilUnderfoot(world, mob);
