@@ -47,7 +47,7 @@ public final class ProjectileCursedFlameHandler {
                     class_1309.class, arrow.method_5829().method_1014(0.3))) {
                 // Checked every tick while the arrow is moving. Skipping targets that are already
                 // burning keeps their timer from being reset each tick.
-                if (!target.method_5809()) target.method_5639(12.0F);
+                if (target != arrow.method_24921() && !target.method_5809()) target.method_5639(12.0F);
             }
         }
     }

@@ -184,6 +184,8 @@ class CursedFlameHandlersTest {
         class_1890.method_57531(bow, builder -> builder.method_57547(enchantment, 1));
         class_1667 flaming = shootPastAZombie(440);
         assertTrue(zombie.method_5809());
+        // The arrow leaves from inside its shooter, who is not set on fire.
+        assertFalse(player.entity.method_5809());
         TestGame.tick(15);
         assertTrue(flaming.method_31481() && cursedFireAt(flaming.method_24515()));
         assertFalse(plain.method_31481() || cursedFireAt(plain.method_24515()));
