@@ -38,7 +38,8 @@ public final class PendingRegistry {
         var queued = PENDING.get(event.getRegistryKey());
         // Registries with nothing queued are left alone.
         if (queued == null) return;
-        event.register(event.getRegistryKey(), h -> queued.forEach(c -> c.accept(h)));
+        event.register((ResourceKey) event.getRegistryKey(),
+                (Consumer) (Consumer<RegisterEvent.RegisterHelper>) h -> queued.forEach(c -> c.accept(h)));
     }
 
     private PendingRegistry() {}
