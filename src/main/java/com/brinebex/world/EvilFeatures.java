@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1657;
 import net.minecraft.class_1923;
@@ -110,6 +111,7 @@ public final class EvilFeatures {
 
     public static void init() {
         ServerTickEvents.END_WORLD_TICK.register(EvilFeatures::tick);
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> PASSES.clear());
     }
 
     /** Feature generation is an Overworld-only surface concept. */
