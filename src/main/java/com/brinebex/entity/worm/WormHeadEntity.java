@@ -1168,7 +1168,7 @@ public class WormHeadEntity extends WormSegmentEntity {
     @Override
     public void method_6007() {
         super.method_6007();
-        if (method_37908() instanceof class_3218 serverWorld) {
+        if (method_5805() && method_37908() instanceof class_3218 serverWorld) {
             strikeVictims(serverWorld);
             // Astrum Deus may infect whoever it touches.
             if (getWormType().barGroup() == WormType.ASTRUM_DEUS) {
