@@ -31,7 +31,7 @@ public class CrystalSlimeEntityRenderer extends TranslucentGeoEntityRenderer<Cry
         // Same mapping as BouncySlimeEntityRenderer: a factor of 1 draws at full size and 2 at 1.5
         // times. Keep both copies in step.
         float s = 0.5F + 0.5F * animatable.method_7152();
-        poseStack.method_22905(s, s, s);
+        if (!isReRender) poseStack.method_22905(s, s, s);
         super.preRender(poseStack, animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, color);
     }
 }

@@ -30,7 +30,7 @@ public class IlluminantSlimeEntityRenderer extends HallowGlowEntityRenderer<Illu
         // Size 1 gives 1.0, size 2 gives 1.5 and size 4 gives 2.5. The scale is applied inside
         // each pass after the afterimage offset, so trail positions are not stretched by size.
         float scale = 0.5f + 0.5f * size;
-        poseStack.method_22905(scale, scale, scale);
+        if (!isReRender) poseStack.method_22905(scale, scale, scale);
         super.preRender(poseStack, animatable, model, bufferSource, buffer, isReRender, partialTick, packedLight, packedOverlay, renderColor);
     }
 }
