@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1309;
 import net.minecraft.server.MinecraftServer;
@@ -26,6 +27,7 @@ public final class AstralacheeseHandler {
 
     public static void init() {
         ServerTickEvents.END_SERVER_TICK.register(AstralacheeseHandler::tick);
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> IMMUNE_UNTIL.clear());
     }
 
     /** Grants 600 ticks (30 s) of immunity from now. */
