@@ -228,6 +228,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
 
         class_1309 target = this.hunt.target(this, 64.0);
         if (target == null) {
+            this.dashTicks = 0;
             this.idle(level);
             return;
         }
