@@ -66,7 +66,7 @@ class EvilCampfireBlockTest {
     @Test
     void mealsOnEvilCampfiresSometimesSpoilAndOnAVanillaOneNever() {
         class_3218 world = TestGame.overworld();
-        TestPlayer player = TestPlayer.join("T11Cook", X + 0.5, 64, 12.5);
+        TestPlayer player = TestPlayer.join("Cook", X + 0.5, 64, 12.5);
         class_2248[] campfires = {ModBlocks.CURSED_CAMPFIRE, ModBlocks.ICHOR_CAMPFIRE, class_2246.field_17350};
         List<Map<class_1792, Integer>> rows = new ArrayList<>();
         List<class_1542> drops = new ArrayList<>();

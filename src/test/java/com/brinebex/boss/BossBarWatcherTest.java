@@ -38,8 +38,8 @@ class BossBarWatcherTest {
 
     @Test
     void aBossBarReachesOnlyNearbyLivingPlayersAndIsDroppedOnDeath() {
-        class_3222 near = player("T4BarNear", X + 10.5);
-        class_3222 far = player("T4BarFar", X + 150.5);
+        class_3222 near = player("BarNear", X + 10.5);
+        class_3222 far = player("BarFar", X + 150.5);
         QueenSlimeEntity queen = ModEntities.QUEEN_SLIME.method_5883(world(), class_3730.field_16471);
         queen.method_5808(X + 0.5, 64, 0.5, 0, 0);
         world().method_8649(queen);
@@ -69,7 +69,7 @@ class BossBarWatcherTest {
 
     @Test
     void serverStopDropsWormBarsAndResetsSummonCounters() {
-        class_3222 player = player("T4BarStop", X + 60.5);
+        class_3222 player = player("BarStop", X + 60.5);
         BossSummons.summonEaterOfWorlds(world(), new class_243(X + 60.5, 80, 0.5));
         TestGame.tick(1);
         assertEquals(1, player.getBossBars().size());

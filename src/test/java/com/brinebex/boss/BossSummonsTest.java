@@ -63,7 +63,7 @@ class BossSummonsTest {
 
     @Test
     void thirdBrokenCrimsonHeartSummonsTheBrainAndResetsTheCount() {
-        class_3222 player = player("T4OrbBreaker", X + 40, 0);
+        class_3222 player = player("OrbBreaker", X + 40, 0);
         for (int i = 0; i < 3; i++) {
             class_2338 pos = new class_2338(X + 40 + i, 64, 3);
             world().method_8652(pos, ModBlocks.CRIMSON_HEART.method_9564(), 3);
@@ -89,7 +89,7 @@ class BossSummonsTest {
         var hallow = world().method_30349().method_30530(class_7924.field_41236)
                 .method_10223(class_2960.method_60655("brinebex", "hallow")).orElseThrow();
         world().method_8497((X + 160) >> 4, 0).method_38257((x, y, z, noise) -> hallow, new class_6544.class_6552());
-        class_3222 inside = player("T4QueenInside", X + 160, 0);
+        class_3222 inside = player("QueenInside", X + 160, 0);
         inside.method_6122(class_1268.field_5808, new class_1799(ModItems.GELATIN_CRYSTAL, 2));
         inside.field_13974.method_14256(inside, world(), inside.method_6047(), class_1268.field_5808);
         assertEquals(1, alive(ModEntities.QUEEN_SLIME));

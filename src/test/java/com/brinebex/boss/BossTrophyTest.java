@@ -54,7 +54,7 @@ class BossTrophyTest {
 
     @Test
     void aHiveSlainInTheAirLeavesItsHeartOnTheGroundBelow() {
-        class_3222 player = slayHiveAt(X, 70, "T4TrophyAir");
+        class_3222 player = slayHiveAt(X, 70, "TrophyAir");
         assertTrue(player.getReceivedMessages().stream().anyMatch(m -> m.getString().contains("Perforators")));
         assertSame(ModBlocks.CRIMSON_HEART, world().method_8320(new class_2338(X, 64, 0)).method_26204());
         assertTrue(EvilWorldState.get(world()).isSecretEvilBossDefeated());
@@ -64,11 +64,11 @@ class BossTrophyTest {
     void withNoFloorBelowItClimbsThenFallsBackToTheSurface() {
         // Buried in stone with an air pocket above: the first floor above, not the surface.
         world().method_8652(new class_2338(X + 20, 45, 0), class_2246.field_10124.method_9564(), 3);
-        slayHiveAt(X + 20, 40, "T4TrophyBuried");
+        slayHiveAt(X + 20, 40, "TrophyBuried");
         assertSame(ModBlocks.CRIMSON_HEART, world().method_8320(new class_2338(X + 20, 45, 0)).method_26204());
 
         // High in the sky, no floor within 48 blocks either way: the top of the column.
-        slayHiveAt(X + 40, 250, "T4TrophySky");
+        slayHiveAt(X + 40, 250, "TrophySky");
         assertSame(ModBlocks.CRIMSON_HEART, world().method_8320(new class_2338(X + 40, 64, 0)).method_26204());
     }
 }

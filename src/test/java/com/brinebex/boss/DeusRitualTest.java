@@ -63,7 +63,7 @@ class DeusRitualTest {
     void titanHeartOnABeaconSummonsDeusAfterTheRitual() {
         class_2338 beacon = new class_2338(X, 63, 0);
         world().method_8652(beacon, ModBlocks.ASTRAL_BEACON.method_9564(), 3);
-        class_3222 player = holder("T4Ritualist", X, 1);
+        class_3222 player = holder("Ritualist", X, 1);
 
         assertEquals(class_1269.field_5812, useOn(player, beacon));
         assertTrue(player.method_6047().method_7960(), "the heart is spent");
@@ -82,7 +82,7 @@ class DeusRitualTest {
     void theHeartIsRefusedOffABeaconDuringARitualAndWhileDeusLives() {
         class_2338 beacon = new class_2338(X + 20, 63, 0);
         world().method_8652(beacon, ModBlocks.ASTRAL_BEACON.method_9564(), 3);
-        class_3222 player = holder("T4Refused", X + 20, 3);
+        class_3222 player = holder("Refused", X + 20, 3);
 
         // Not a beacon: passes, nothing starts.
         assertEquals(class_1269.field_5811, useOn(player, beacon.method_10069(2, 0, 0)));

@@ -74,8 +74,8 @@ class ConfigTest {
     void applyClampsSavesAndBroadcasts() throws IOException {
         MinecraftServer server = TestGame.server();
         BrineBexConfig saved = ConfigManager.active().copy();
-        class_3222 op = join("T1Op", 2);
-        class_3222 guest = join("T1Guest", 0);
+        class_3222 op = join("Op", 2);
+        class_3222 guest = join("Guest", 0);
         try {
             // Joining syncs the current config at once.
             assertEquals(1, syncs(guest).size());
@@ -133,8 +133,8 @@ class ConfigTest {
     void clientUpdatesArriveWholeAndRequestsAreAnswered() {
         MinecraftServer server = TestGame.server();
         BrineBexConfig saved = ConfigManager.active().copy();
-        class_3222 guest = join("T1Guest2", 0);
-        class_3222 op = join("T1Op2", 2);
+        class_3222 guest = join("Guest2", 0);
+        class_3222 op = join("Op2", 2);
         try {
             // Accepted: every field survives the trip through the packet buffer.
             ServerPlayNetworking.receive(op, new ConfigPayloads.Update(edited()));

@@ -103,7 +103,7 @@ class EffectsTest {
 
     @Test
     void teleportationMovesTheMobOnceIntoLoadedGroundFarAway() {
-        TestPlayer player = TestPlayer.join("T3Watcher", X + 0.5, 64, 320.5);
+        TestPlayer player = TestPlayer.join("Watcher", X + 0.5, 64, 320.5);
         try {
             spawn(320, 20);
             class_243 from = mob.method_19538();
@@ -138,7 +138,7 @@ class EffectsTest {
 
     @Test
     void drinkingAnIchorPotionGivesIchorAndATeleportationPotionTeleports() {
-        TestPlayer player = TestPlayer.join("T11Drinker", X + 0.5, 64, 330.5);
+        TestPlayer player = TestPlayer.join("Drinker", X + 0.5, 64, 330.5);
         try {
             class_1799 ichor = player.hold(potion(ModPotions.ICHOR));
             player.use();

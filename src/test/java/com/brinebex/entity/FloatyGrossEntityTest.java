@@ -61,7 +61,7 @@ class FloatyGrossEntityTest {
 
     @Test
     void aSpawnEggBringsOneThatHuntsThePlayer() {
-        TestPlayer player = TestPlayer.join("T3Prey", X + 0.5, 64, 860.5);
+        TestPlayer player = TestPlayer.join("Prey", X + 0.5, 64, 860.5);
         try {
             player.entity.method_5996(class_5134.field_23716).method_6192(1000);
             player.entity.method_6033(1000);

@@ -39,7 +39,7 @@ class ArmorSetBonusHandlerTest {
     @BeforeEach
     void join() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T3Armored", X + 0.5, 64, 460.5);
+        player = TestPlayer.join("Armored", X + 0.5, 64, 460.5);
     }
 
     @AfterEach

@@ -30,7 +30,7 @@ class AxeStripHandlerTest {
     @BeforeEach
     void join() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T3Lumberjack", X + 0.5, 64, 480.5);
+        player = TestPlayer.join("Lumberjack", X + 0.5, 64, 480.5);
     }
 
     @AfterEach

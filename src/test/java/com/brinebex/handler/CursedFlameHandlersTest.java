@@ -80,7 +80,7 @@ class CursedFlameHandlersTest {
     @Test
     void aCursedAspectHitBurnsTheVictimAndSetsFireAtItsFeet() {
         zombieAt(X + 0.5, 400);
-        player = TestPlayer.join("T3Cursed", X + 0.5, 64, 398.5);
+        player = TestPlayer.join("Cursed", X + 0.5, 64, 398.5);
         player.hold(cursedSword(2));
         float health = zombie.method_6032();
         player.attack(zombie);
@@ -98,7 +98,7 @@ class CursedFlameHandlersTest {
     @Test
     void noCursedFireWithoutTheEnchantmentOrOnAVictimAlreadyBurning() {
         zombieAt(X + 0.5, 404);
-        player = TestPlayer.join("T3Cursed", X + 0.5, 64, 402.5);
+        player = TestPlayer.join("Cursed", X + 0.5, 64, 402.5);
         player.hold(new class_1799(ModItems.ASTRAL_HAMAXE));
         player.attack(zombie);
         assertFalse(zombie.method_5809());
@@ -173,7 +173,7 @@ class CursedFlameHandlersTest {
     @Test
     void aCursedFlamesBowShootsFlamingArrowsAndAPlainBowDoesNot() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T11Archer", X + 0.5, 64, 430.5);
+        player = TestPlayer.join("Archer", X + 0.5, 64, 430.5);
         player.entity.method_31548().method_5447(0, new class_1799(class_1802.field_8107, 2));
         class_1799 bow = player.hold(new class_1799(class_1802.field_8102));
         class_1667 plain = shootPastAZombie(430);

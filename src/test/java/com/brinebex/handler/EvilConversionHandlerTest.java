@@ -72,7 +72,7 @@ class EvilConversionHandlerTest {
 
     @Test
     void crimsonSeedsTurnAZombieIntoAFaceMonsterKeepingItsName() {
-        TestPlayer player = TestPlayer.join("T3Sower", X + 0.5, 64, 740.5);
+        TestPlayer player = TestPlayer.join("Sower", X + 0.5, 64, 740.5);
         try {
             class_1308 zombie = spawn(class_1299.field_6051, X + 0.5, 742.5);
             zombie.method_5665(class_2561.method_43470("Bob"));
@@ -90,7 +90,7 @@ class EvilConversionHandlerTest {
 
     @Test
     void seedsPassOnMobsWithoutACounterpartAndOnEvilMobs() {
-        TestPlayer player = TestPlayer.join("T3Sower", X + 0.5, 64, 750.5);
+        TestPlayer player = TestPlayer.join("Sower", X + 0.5, 64, 750.5);
         try {
             class_1308 zombie = spawn(class_1299.field_6051, X + 0.5, 752.5);
             // Zombies are convertible humanoids, but the Corruption has no humanoid counterpart.

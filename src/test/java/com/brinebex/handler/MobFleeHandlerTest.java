@@ -35,7 +35,7 @@ class MobFleeHandlerTest {
     void setUp() {
         world = TestGame.overworld();
         // Far enough that no mob here targets the player, near enough to keep the chunks loaded.
-        player = TestPlayer.join("T3Loader", X + 0.5, 64, 700.5);
+        player = TestPlayer.join("Loader", X + 0.5, 64, 700.5);
     }
 
     @AfterEach

@@ -32,7 +32,7 @@ class StatusEffectImmunityTest {
 
     @Test
     void afterAstralacheeseNewEffectsAreRefusedUntilSixHundredTicksHavePassed() {
-        TestPlayer player = TestPlayer.join("T3Cheese", X + 0.5, 64, 820.5);
+        TestPlayer player = TestPlayer.join("Cheese", X + 0.5, 64, 820.5);
         try {
             // Enough health to outlast the infection the cheese may bring.
             player.entity.method_5996(class_5134.field_23716).method_6192(1000);

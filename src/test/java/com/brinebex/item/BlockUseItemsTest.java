@@ -36,7 +36,7 @@ class BlockUseItemsTest {
     @BeforeEach
     void join() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T3Blocks", X, 64, -40);
+        player = TestPlayer.join("Blocks", X, 64, -40);
     }
 
     @AfterEach

@@ -52,7 +52,7 @@ class BossSummonItemTest {
 
     @Test
     void wormFoodAwakensTheEaterOfWorldsAboveThePlayer() {
-        player = TestPlayer.join("T3Summoner", X + 0.5, 64, 240.5);
+        player = TestPlayer.join("Summoner", X + 0.5, 64, 240.5);
         class_1799 food = player.hold(new class_1799(ModItems.WORM_FOOD, 2));
         assertSame(class_1269.field_5812, player.use());
         List<? extends class_1297> heads = alive(ModEntities.EATER_OF_WORLDS_HEAD);
@@ -63,7 +63,7 @@ class BossSummonItemTest {
 
     @Test
     void aSecondBossOrAQueenOutsideTheHallowIsRefusedAndTheItemKept() {
-        player = TestPlayer.join("T3Summoner", X + 0.5, 64, 250.5);
+        player = TestPlayer.join("Summoner", X + 0.5, 64, 250.5);
         class_1799 food = player.hold(new class_1799(ModItems.WORM_FOOD, 2));
         player.use();
         assertSame(class_1269.field_5814, player.use());

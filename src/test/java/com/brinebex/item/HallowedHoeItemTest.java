@@ -28,7 +28,7 @@ class HallowedHoeItemTest {
     @BeforeEach
     void join() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T3Farmer", X + 0.5, 64, 150.5);
+        player = TestPlayer.join("Farmer", X + 0.5, 64, 150.5);
         player.hold(new class_1799(ModItems.HALLOWED_HOE));
     }
 

@@ -25,7 +25,7 @@ class RodOfDiscordItemTest {
     private class_1799 rod;
 
     private void join(int z) {
-        player = TestPlayer.join("T3Blinker", X + 0.5, 64, z + 0.5);
+        player = TestPlayer.join("Blinker", X + 0.5, 64, z + 0.5);
         rod = player.hold(new class_1799(ModItems.ROD_OF_DISCORD));
     }
 

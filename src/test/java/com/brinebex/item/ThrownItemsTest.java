@@ -48,7 +48,7 @@ class ThrownItemsTest {
 
     /** A player standing at the block's centre above the ground at (X, z), looking straight down. */
     private void standAt(int z) {
-        player = TestPlayer.join("T3Thrower", X + 0.5, 64, z + 0.5);
+        player = TestPlayer.join("Thrower", X + 0.5, 64, z + 0.5);
         player.entity.method_36457(90.0f);
     }
 
@@ -98,7 +98,7 @@ class ThrownItemsTest {
 
     @Test
     void aFlaskSavedWithABadKindStillSplashesAsAnEvil() {
-        player = TestPlayer.join("T3Thrower", X + 0.5, 64, 90.5);
+        player = TestPlayer.join("Thrower", X + 0.5, 64, 90.5);
         class_1299<EvilWaterEntity> type = ModEntities.EVIL_WATER;
         EvilWaterEntity saved = type.method_5883(world, class_3730.field_16461);
         saved.method_5808(X + 0.5, 66, 90.5, 0, 0);
@@ -116,7 +116,7 @@ class ThrownItemsTest {
 
     @Test
     void regalGelHurtsTheMobItStrikes() {
-        player = TestPlayer.join("T3Thrower", X + 0.5, 64, 100.5);
+        player = TestPlayer.join("Thrower", X + 0.5, 64, 100.5);
         class_1642 zombie = class_1299.field_6051.method_5883(world, class_3730.field_16461);
         zombie.method_5808(X + 0.5, 64, 103.5, 0, 0);
         // Held still: a first wandering step could take it out of the gel's line.

@@ -46,7 +46,7 @@ class WeaponItemsTest {
     @BeforeEach
     void join() {
         world = TestGame.overworld();
-        player = TestPlayer.join("T3Fighter", X + 0.5, 64, Z + 0.5);
+        player = TestPlayer.join("Fighter", X + 0.5, 64, Z + 0.5);
         target = class_1299.field_6051.method_5883(world, class_3730.field_16461);
         target.method_5996(class_5134.field_23716).method_6192(1000);
         target.method_6033(1000);

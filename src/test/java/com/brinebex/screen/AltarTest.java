@@ -105,7 +105,7 @@ class AltarTest {
 
     @Test
     void corruptionAltarCraftsTippedArrowsWithThePotion() {
-        class_3222 player = player("T1Altar");
+        class_3222 player = player("Altar");
         AltarScreenHandler handler = use(player, CORRUPTION_ALTAR, ModBlocks.CORRUPTION_ALTAR);
         assertSame(ModScreenHandlers.ALTAR, handler.method_17358());
 
@@ -117,7 +117,7 @@ class AltarTest {
 
     @Test
     void booksCraftAtTheCraftingTableNotAtAltarsWhichCraftOnlyTheirOwnEvilsRecipes() {
-        class_3222 player = player("T1Altar2");
+        class_3222 player = player("Altar2");
         AltarScreenHandler crimson = use(player, CRIMSON_ALTAR, ModBlocks.CRIMSON_ALTAR);
         assertSame(class_1802.field_8087, craft(crimson, arrowsAround(lingering(class_1847.field_8978))).method_7909());
         assertTrue(craft(crimson, new class_1799(class_1802.field_8529), new class_1799(ModItems.CURSED_FLAME_CHARGE)).method_7960());

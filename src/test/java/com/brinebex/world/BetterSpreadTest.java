@@ -120,7 +120,7 @@ class BetterSpreadTest {
         int x = X + 300;
         class_2338 seedBarrel = new class_2338(x, 61, 8);
         class_2338 stoneBarrel = new class_2338(x + 48, 61, 8);
-        class_3222 player = class_3222.create(TestGame.server(), world, "T2Sweep", x + 0.5, 64, 0.5);
+        class_3222 player = class_3222.create(TestGame.server(), world, "Sweep", x + 0.5, 64, 0.5);
         class_1542 seeds = new class_1542(world, x + 0.5, 64, -11.5, new class_1799(ModItems.CRIMSON_SEEDS));
         try {
             configure(c -> c.betterSpread = true);

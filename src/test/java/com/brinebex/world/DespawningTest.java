@@ -58,7 +58,7 @@ class DespawningTest {
             }
         }
         double centre = (CX << 4) + 8.5;
-        class_3222 player = class_3222.create(TestGame.server(), world, "T14Still", centre, 64, centre);
+        class_3222 player = class_3222.create(TestGame.server(), world, "Still", centre, 64, centre);
         TestGame.server().method_3760().connect(player);
         // The Hallow's mobs may not kill it.
         player.method_5684(true);

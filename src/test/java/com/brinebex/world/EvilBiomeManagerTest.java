@@ -105,8 +105,8 @@ class EvilBiomeManagerTest {
         }
         Set<class_1297> before = new HashSet<>();
         world.method_27909().forEach(before::add);
-        TestPlayer inCorruption = TestPlayer.join("T13Corruption", -19992.5, 64, 20008.5);
-        TestPlayer inPlains = TestPlayer.join("T13Plains", 20008.5, 64, 20008.5);
+        TestPlayer inCorruption = TestPlayer.join("Corruption", -19992.5, 64, 20008.5);
+        TestPlayer inPlains = TestPlayer.join("Plains", 20008.5, 64, 20008.5);
         // Each new mob is noted where it is first seen and taken away, so the mob cap never fills.
         Map<class_1297, class_2338> spawned = new HashMap<>();
         try {

@@ -197,7 +197,7 @@ class EvilFeaturesTest {
             }
         }
         class_2338 beacon = new class_2338((cx << 4) + 8, 67, 8);
-        class_3222 player = class_3222.create(TestGame.server(), world, "T2Astral", (cx << 4) + 20.5, 64, 20.5);
+        class_3222 player = class_3222.create(TestGame.server(), world, "Astral", (cx << 4) + 20.5, 64, 20.5);
         // The astral mobs that spawn around the player do it no harm.
         player.method_5684(true);
         world.method_8649(player);

@@ -51,7 +51,7 @@ class AstrumAureusTest {
 
     @Test
     void dormantWithoutPreyThenAttacksOnceItsIntervalRunsOut() {
-        player = player("T4Aureus", X + 100.5, true);
+        player = player("Aureus", X + 100.5, true);
         AstrumAureusEntity aureus = aureusAt(X);
         TestGame.tick(5);
         assertTrue(aureus.isPoweredDown(), "dormant with no prey in range");
@@ -74,8 +74,8 @@ class AstrumAureusTest {
 
     @Test
     void halfHealthStartsPhaseTwoAndDeathEndsInABlast() {
-        player = player("T4AureusPhase", X + 200 + 10.5, true);
-        class_3222 bystander = player("T4AureusBystander", X + 200 + 4.5, false);
+        player = player("AureusPhase", X + 200 + 10.5, true);
+        class_3222 bystander = player("AureusBystander", X + 200 + 4.5, false);
         AstrumAureusEntity aureus = aureusAt(X + 200);
         aureus.method_64397(world(), world().method_48963().method_48802(player), AstrumAureusEntity.MAX_HEALTH / 2);
         TestGame.tick(1);

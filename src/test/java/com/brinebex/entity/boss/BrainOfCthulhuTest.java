@@ -59,7 +59,7 @@ class BrainOfCthulhuTest {
 
     @Test
     void theBrainRingsItselfWithEyesAndCannotBeHurtWhileTheyLive() {
-        BrainOfCthulhuEntity brain = brainWithPlayer(X, "T4Brain");
+        BrainOfCthulhuEntity brain = brainWithPlayer(X, "Brain");
         assertEquals(BrainOfCthulhuEntity.EYE_COUNT, eyesOf(brain).size());
         assertFalse(brain.method_64397(world(), blow(), 10f));
         assertEquals(BrainOfCthulhuEntity.MAX_HEALTH, brain.method_6032());
@@ -68,7 +68,7 @@ class BrainOfCthulhuTest {
 
     @Test
     void eachSlainEyeCostsTheBrainAndTheLastOneSplitsItIntoClones() {
-        BrainOfCthulhuEntity brain = brainWithPlayer(X + 200, "T4BrainSplit");
+        BrainOfCthulhuEntity brain = brainWithPlayer(X + 200, "BrainSplit");
         List<EyeCreeperEntity> eyes = eyesOf(brain);
         for (int i = 0; i < eyes.size() - 1; i++) {
             eyes.get(i).method_64397(world(), blow(), 100f);
@@ -96,7 +96,7 @@ class BrainOfCthulhuTest {
 
     @Test
     void aBrainWithoutEyesForTenSecondsDropsToHalfHealthAndSplits() {
-        BrainOfCthulhuEntity brain = brainWithPlayer(X + 400, "T4BrainStranded");
+        BrainOfCthulhuEntity brain = brainWithPlayer(X + 400, "BrainStranded");
         eyesOf(brain).forEach(class_1297::method_31472);
         TestGame.tick(170);
         assertEquals(1, brain.getPhase());
@@ -107,7 +107,7 @@ class BrainOfCthulhuTest {
 
     @Test
     void anEyeTouchingItsPreyHurtsItAndAfflictsItWithOneEffect() {
-        player = class_3222.create(TestGame.server(), world(), "T4Eye", X + 600.5, 64, 40.5);
+        player = class_3222.create(TestGame.server(), world(), "Eye", X + 600.5, 64, 40.5);
         world().method_8649(player);
         EyeCreeperEntity eye = ModEntities.EYE_CREEPER.method_5883(world(), class_3730.field_16471);
         eye.method_5808(X + 600.5, 64, 40.5, 0, 0);

@@ -63,7 +63,7 @@ class EmpressOfLightTest {
 
     @Test
     void atNightSheHoversOverHerPreyAndLoosesVolleysOfLight() {
-        EmpressOfLightEntity empress = summonAt(X, "T4Empress", NIGHT);
+        EmpressOfLightEntity empress = summonAt(X, "Empress", NIGHT);
         assertFalse(empress.isEnraged());
         assertTrue(said().contains("§5The Empress of Light has awoken!"), said().toString());
         int shots = 0;
@@ -78,7 +78,7 @@ class EmpressOfLightTest {
 
     @Test
     void daylightEnragesHerAndHalfHealthOpensPhaseTwo() {
-        EmpressOfLightEntity empress = summonAt(X + 200, "T4EmpressDay", DAY);
+        EmpressOfLightEntity empress = summonAt(X + 200, "EmpressDay", DAY);
         assertTrue(empress.isEnraged());
         assertTrue(said().get(said().size() - 1).contains("daylight has enraged her"), said().toString());
 

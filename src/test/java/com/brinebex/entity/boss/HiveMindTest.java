@@ -81,7 +81,7 @@ class HiveMindTest {
 
     @Test
     void theMindRingsItselfWithBlobsAndEachGatePaysOutReinforcements() {
-        HiveMindEntity mind = mindWithPlayer(X, "T4HiveMind");
+        HiveMindEntity mind = mindWithPlayer(X, "HiveMind");
         assertEquals(HiveMindEntity.BLOB_COUNT, blobsOf(mind).size());
 
         hit(mind, HiveMindEntity.MAX_HEALTH * 0.06f);
@@ -93,7 +93,7 @@ class HiveMindTest {
 
     @Test
     void atEightyPercentTheBlobsDieAndAtDeathItBurstsIntoWormsAndFliers() {
-        HiveMindEntity mind = mindWithPlayer(X + 200, "T4HiveMindDeath");
+        HiveMindEntity mind = mindWithPlayer(X + 200, "HiveMindDeath");
         hit(mind, HiveMindEntity.MAX_HEALTH * 0.21f);
         TestGame.tick(1);
         assertTrue(blobsOf(mind).isEmpty());

@@ -72,7 +72,7 @@ class PerforatorHiveTest {
 
     @Test
     void theHiveHoversOverItsPreyAndThrowsVolleys() {
-        PerforatorHiveEntity hive = hiveWithPlayer(X, "T4Hive");
+        PerforatorHiveEntity hive = hiveWithPlayer(X, "Hive");
         int shots = 0;
         for (int t = 0; t < 40; t++) {
             TestGame.tick(1);
@@ -85,7 +85,7 @@ class PerforatorHiveTest {
 
     @Test
     void aWormComesAtEachQuarterShieldsTheHiveAndDiesWithIt() {
-        PerforatorHiveEntity hive = hiveWithPlayer(X + 200, "T4HiveWorms");
+        PerforatorHiveEntity hive = hiveWithPlayer(X + 200, "HiveWorms");
         hit(hive, PerforatorHiveEntity.MAX_HEALTH * 0.25f);
         TestGame.tick(1);
         List<WormHeadEntity> worms = wormsOf(hive);

@@ -63,7 +63,7 @@ class QueenSlimeTest {
 
     @Test
     void theQueenHopsTowardHerPreyAndShrinksAsSheIsHurt() {
-        QueenSlimeEntity queen = queenWithPlayer(X, "T4Queen");
+        QueenSlimeEntity queen = queenWithPlayer(X, "Queen");
         TestGame.tick(60);
         assertTrue(queen.method_23317() > X + 3, "she hopped toward the player: " + queen.method_19538());
         assertEquals(QueenSlimeEntity.BULK_MAX, queen.getBulk(), 1.0e-4);
@@ -76,7 +76,7 @@ class QueenSlimeTest {
 
     @Test
     void eachHitSheSurvivesCallsOneMinionUpToTwelveAndTheKillingBlowNone() {
-        QueenSlimeEntity queen = queenWithPlayer(X + 150, "T4QueenMinions");
+        QueenSlimeEntity queen = queenWithPlayer(X + 150, "QueenMinions");
         for (int i = 1; i <= 14; i++) {
             hit(queen, 10f);
             assertEquals(Math.min(i, QueenSlimeEntity.MAX_MINIONS), minionsNear(queen), "after hit " + i);
@@ -91,7 +91,7 @@ class QueenSlimeTest {
 
     @Test
     void atHalfHealthSheFliesAndAtDeathBurstsIntoSlimes() {
-        QueenSlimeEntity queen = queenWithPlayer(X + 300, "T4QueenPhase");
+        QueenSlimeEntity queen = queenWithPlayer(X + 300, "QueenPhase");
         hit(queen, QueenSlimeEntity.MAX_HEALTH / 2);
         MINIONS.forEach(type -> world().method_18198(type, e -> true).forEach(class_1297::method_31472));
         TestGame.tick(1);

@@ -25,7 +25,7 @@ class EveryEntityTicksTest {
     @Test
     void everyRegisteredTypeSpawnsAndTicks() {
         class_3218 world = TestGame.overworld();
-        class_3222 player = class_3222.create(TestGame.server(), world, "T4Smoke", -9000.5, 64, 20.5);
+        class_3222 player = class_3222.create(TestGame.server(), world, "Smoke", -9000.5, 64, 20.5);
         player.method_5684(true);
         world.method_8649(player);
         List<class_1297> spawned = new ArrayList<>();

@@ -67,7 +67,7 @@ class MobRulesTest {
 
     @Test
     void slimeVariantsKeepTheirFixedStatsAtEverySize() {
-        playerAt("T4Slimes", -9000.5);
+        playerAt("Slimes", -9000.5);
         CorruptSlimeEntity slime = spawnNaturally(ModEntities.CORRUPT_SLIME, -9000.5);
         int size = slime.method_7152();
         assertTrue(size == 2 || size == 3, "size " + size);
@@ -98,7 +98,7 @@ class MobRulesTest {
 
     @Test
     void somethingIsLeftBehindWhenTheseMobsDie() {
-        playerAt("T4Leftovers", -8900.5);
+        playerAt("Leftovers", -8900.5);
         SlimerEntity slimer = spawnNaturally(ModEntities.SLIMER, -8900.5);
         kill(slimer);
         List<? extends CorruptSlimeEntity> left = near(ModEntities.CORRUPT_SLIME, slimer);

@@ -90,7 +90,7 @@ class ProjectileHitTest {
         double x = -9000.5;
         CrimslimeEntity owner = create(ModEntities.CRIMSLIME, x, 64);
         class_1309 ally = spawn(ModEntities.PERFORATOR_CYST, x + 4, 64);
-        class_3222 player = player("T4Ichor", x + 8);
+        class_3222 player = player("Ichor", x + 8);
         EvilProjectileEntity shot = launch(new EvilProjectileEntity(ModEntities.ICHOR_PROJECTILE, world(), owner),
                 player.method_19538().method_1031(0, 0.9, 0), 1.0);
         float allyHealth = ally.method_6032();
@@ -100,7 +100,7 @@ class ProjectileHitTest {
         assertEquals(allyHealth, ally.method_6032(), "the evil's own are passed through");
 
         // Vile spit weakens instead; a shot into the ground is simply gone.
-        class_3222 other = player("T4Vile", x + 8 + 40);
+        class_3222 other = player("Vile", x + 8 + 40);
         EvilProjectileEntity spit = new EvilProjectileEntity(ModEntities.VILE_SPIT, world(), owner);
         spit.method_5814(x + 40, 65.4, Z + 0.5);
         launch(spit, other.method_19538().method_1031(0, 0.9, 0), 1.0);
@@ -116,7 +116,7 @@ class ProjectileHitTest {
     @Test
     void aStickyBombSticksThenGoesOffAtATouchOrAtTheEndOfItsFuse() {
         double x = -8960.5;
-        class_3222 thrower = player("T4Bomber", x);
+        class_3222 thrower = player("Bomber", x);
         StickyBombEntity bomb = new StickyBombEntity(world(), thrower, StickyBombEntity.KIND_BLOOD, 8f);
         launch(bomb, new class_243(x + 2.5, 64, Z + 0.5), 0.6);
         TestGame.tick(20);
@@ -126,7 +126,7 @@ class ProjectileHitTest {
         assertEquals(stuckAt, bomb.method_19538(), "stuck where it struck");
         assertEquals(64.0, stuckAt.field_1351, 0.2);
 
-        class_3222 victim = player("T4BombVictim", stuckAt.field_1352 + 6);
+        class_3222 victim = player("BombVictim", stuckAt.field_1352 + 6);
         victim.method_5808(stuckAt.field_1352, 64, Z + 0.5, 0, 0);
         TestGame.tick(1);
         assertTrue(bomb.method_31481());
@@ -148,7 +148,7 @@ class ProjectileHitTest {
     @Test
     void anIchorBlobLeavesASplatterThatStingsUntilItDriesUp() {
         double x = -8920.5;
-        class_3222 player = player("T4Splatter", x + 1);
+        class_3222 player = player("Splatter", x + 1);
         class_1309 owner = create(ModEntities.CRIMSLIME, x + 30, 64);
         IchorBlobEntity blob = new IchorBlobEntity(world(), owner);
         blob.method_5814(x, 70, Z + 0.5);
@@ -175,7 +175,7 @@ class ProjectileHitTest {
     void hiveShotsBurnOrSmearIchorAndFlyThroughTheirHive() {
         double x = -8880.5;
         PerforatorHiveEntity hive = spawn(ModEntities.PERFORATOR_HIVE, x + 2, 64.5);
-        class_3222 burnt = player("T4Geyser", x + 6);
+        class_3222 burnt = player("Geyser", x + 6);
         HiveProjectileEntity geyser = new HiveProjectileEntity(ModEntities.BLOOD_GEYSER, world(), hive);
         geyser.method_5814(x - 2, 65, Z + 0.5);
         launch(geyser, burnt.method_19538().method_1031(0, 0.9, 0), 1.0);
@@ -186,7 +186,7 @@ class ProjectileHitTest {
         assertEquals(hiveHealth, hive.method_6032());
         hive.method_31472();
 
-        class_3222 smeared = player("T4FallingIchor", x + 20);
+        class_3222 smeared = player("FallingIchor", x + 20);
         HiveProjectileEntity ichor = new HiveProjectileEntity(ModEntities.FALLING_ICHOR, world(), hive);
         ichor.method_5814(x + 20, 70, Z + 0.5);
         launch(ichor, smeared.method_19538(), 0.8);
@@ -200,7 +200,7 @@ class ProjectileHitTest {
     void aShadeHurtsPreyButNotTheEvilsOwn() {
         double x = -8840.5;
         class_1309 nimbus = create(ModEntities.DANK_CREEPER, x, 70);
-        class_3222 player = player("T4Shade", x);
+        class_3222 player = player("Shade", x);
         class_1309 kin = spawn(ModEntities.HIVE_TUMOR, x + 20, 64);
         ShadeEntity shade = new ShadeEntity(world(), nimbus);
         shade.method_5814(x, 67, Z + 0.5);
@@ -219,7 +219,7 @@ class ProjectileHitTest {
     @Test
     void aRiftStingsWhatIsInsideItThreeTimesAndCloses() {
         double x = -8760.5;
-        class_3222 player = player("T4Rift", x);
+        class_3222 player = player("Rift", x);
         RiftEntity rift = spawn(ModEntities.RIFT, x, 64);
         List<Float> health = new ArrayList<>();
         for (int t = 1; t <= RiftEntity.LIFETIME; t++) {

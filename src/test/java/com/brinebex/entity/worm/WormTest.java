@@ -92,7 +92,7 @@ class WormTest {
 
     @Test
     void aNaturallySpawnedDevourerGrowsItsBodyAndDragsItAlong() {
-        player("T4Worm", X + 20);
+        player("Worm", X + 20);
         WormHeadEntity head = spawnNaturally(WormType.DEVOURER, X, 58);
         List<WormSegmentEntity> chain = chainOf(head);
         assertTrue(chain.size() >= WormType.DEVOURER.minSegments() && chain.size() <= WormType.DEVOURER.maxSegments(),
@@ -113,7 +113,7 @@ class WormTest {
 
     @Test
     void eachDeathModeActsOnTheChain() {
-        class_3222 player = player("T4WormDeaths", X + 200);
+        class_3222 player = player("WormDeaths", X + 200);
         // WHOLE_CHAIN: one body segment slain takes the whole devourer.
         WormHeadEntity devourer = spawnNaturally(WormType.DEVOURER, X + 200, 40);
         kill(chainOf(devourer).get(4), player);
@@ -143,7 +143,7 @@ class WormTest {
 
     @Test
     void aBurrowingWormKeepsStrikingUpAtItsTarget() {
-        class_3222 player = player("T4WormHunt", X + 840);
+        class_3222 player = player("WormHunt", X + 840);
         WormHeadEntity head = spawnNaturally(WormType.DEVOURER, X + 840, 50);
         // A fixed draw makes the hunt repeatable; it circles below the player for a while.
         head.method_59922().method_43052(1);
@@ -161,7 +161,7 @@ class WormTest {
 
     @Test
     void aSlainPerforatorSegmentHurtsNothingWhileItsBodyLingers() {
-        class_3222 player = player("T4WormCorpse", X + 300);
+        class_3222 player = player("WormCorpse", X + 300);
         WormHeadEntity worm = spawnNaturally(WormType.MEDIUM_PERFORATOR, X + 300, 100);
         TestGame.tick(40);
         List<WormSegmentEntity> chain = chainOf(worm);
@@ -180,7 +180,7 @@ class WormTest {
 
     @Test
     void aPlayerNearADyingEaterOfWorldsHasItsAdvancement() {
-        class_3222 player = player("T4WormEater", X + 600);
+        class_3222 player = player("WormEater", X + 600);
         spawnNaturally(WormType.EATER_OF_WORLDS, X + 600, 40);
         // Every segment slain, then each head its split raised, each time until the slain are taken out of the world.
         for (int pass = 0; pass < 10 && alive(ModEntities.EATER_OF_WORLDS_HEAD) + alive(ModEntities.EATER_OF_WORLDS_BODY)
@@ -195,7 +195,7 @@ class WormTest {
 
     @Test
     void astrumDeusSplitsInTwoAtHalfHealth() {
-        class_3222 player = player("T4Deus", X + 400);
+        class_3222 player = player("Deus", X + 400);
         assertEquals(BossSummons.Result.SUMMONED, BossSummons.summonAstrumDeus(world(), new class_243(X + 400.5, 64, Z + 0.5)));
         WormHeadEntity deus = (WormHeadEntity) world().method_18198(ModEntities.ASTRUM_DEUS_HEAD, class_1297::method_5805).get(0);
         deus.method_64397(world(), world().method_48963().method_48802(player), deus.method_6063() / 2);
