@@ -78,7 +78,7 @@ final class CrimsonFossil {
     }
 
     private static class_2680 boneAlong(class_2350.class_2351 axis) {
-        return (class_2680) class_2246.field_10166
+        return class_2246.field_10166
                 .method_9564().method_11657(class_2465.field_11459, axis);
     }
 

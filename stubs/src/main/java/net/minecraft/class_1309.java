@@ -35,7 +35,7 @@ public abstract class class_1309 extends class_1297 {
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
         this.attributes = new class_5131(class_5135.method_26873(type), this::onAttributeUpdated);
-        this.health = (float) this.method_6063();
+        this.health = this.method_6063();
         this.method_18382();
         this.field_6283 = this.method_36454();
         this.field_6241 = this.method_36454();

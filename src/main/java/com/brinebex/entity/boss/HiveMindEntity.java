@@ -1216,7 +1216,7 @@ public class HiveMindEntity extends class_1588 implements GeoEntity {
     private void spawnDevourer(class_3218 world, class_1309 target) {
         // One draw in four is a devourer, and the rest are world-feeders.
         WormType type = field_5974.method_43048(4) == 0 ? WormType.DEVOURER : WormType.WORLD_FEEDER;
-        WormHeadEntity head = (WormHeadEntity) WormVariants.headType(type)
+        WormHeadEntity head = WormVariants.headType(type)
                 .method_5883(world, class_3730.field_16471);
         if (head == null) {
             return;
@@ -1265,7 +1265,7 @@ public class HiveMindEntity extends class_1588 implements GeoEntity {
     /** Spits one worm out of the mouth: the head erupts from {@code from}
      *  and the body streams out behind it, then it is launched. */
     private void spew(class_3218 world, WormType type, class_243 from, int ticksPerSegment) {
-        WormHeadEntity head = (WormHeadEntity) WormVariants.headType(type).method_5883(world, class_3730.field_16471);
+        WormHeadEntity head = WormVariants.headType(type).method_5883(world, class_3730.field_16471);
         if (head == null) {
             return;
         }
@@ -1475,7 +1475,7 @@ public class HiveMindEntity extends class_1588 implements GeoEntity {
     }
 
     private void spawnWormAt(class_3218 world, WormType type, class_243 centre) {
-        WormHeadEntity head = (WormHeadEntity) WormVariants.headType(type).method_5883(world, class_3730.field_16471);
+        WormHeadEntity head = WormVariants.headType(type).method_5883(world, class_3730.field_16471);
         if (head == null) {
             return;
         }

@@ -437,7 +437,7 @@ public class PerforatorHiveEntity extends class_1588 implements GeoEntity {
     private void summonWorm(class_3218 level, class_1309 target, WormType type) {
         // The spawn can fail and return null. In that case the stage flag is already set and that
         // worm is never summoned for the stage.
-        WormHeadEntity head = (WormHeadEntity) WormVariants.headType(type).method_5883(level, class_3730.field_16471);
+        WormHeadEntity head = WormVariants.headType(type).method_5883(level, class_3730.field_16471);
         if (head == null) return;
         head.method_5808(this.method_23317(), this.method_23318() - 0.5, this.method_23321(), this.field_5974.method_43057() * 360.0f, 0.0f);
         head.method_5971();

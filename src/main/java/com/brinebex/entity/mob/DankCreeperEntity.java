@@ -118,7 +118,7 @@ public class DankCreeperEntity extends ChargerEntity {
         if (!(this.method_37908() instanceof class_3218 world)) {
             return;
         }
-        ShadeNimbusEntity nimbus = (ShadeNimbusEntity) ModEntities.SHADE_NIMBUS.method_5883(world,
+        ShadeNimbusEntity nimbus = ModEntities.SHADE_NIMBUS.method_5883(world,
                 class_3730.field_16471);
         // If the nimbus cannot be created, it dies without leaving one.
         if (nimbus != null) {

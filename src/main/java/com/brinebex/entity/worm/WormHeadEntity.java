@@ -660,7 +660,7 @@ public class WormHeadEntity extends WormSegmentEntity {
         discardAll(world, WormVariants.tailType(WormType.ASTRUM_DEUS));
         // Spawn the two halves where the head was.
         for (int i = 0; i < 2; i++) {
-            WormHeadEntity star = (WormHeadEntity) WormVariants.headType(WormType.ASTRUM_DEUS_SPLIT)
+            WormHeadEntity star = WormVariants.headType(WormType.ASTRUM_DEUS_SPLIT)
                     .method_5883(world, class_3730.field_16471);
             if (star == null) {
                 continue;

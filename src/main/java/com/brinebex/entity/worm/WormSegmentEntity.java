@@ -592,7 +592,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         WormSegmentEntity child = findChild(sl);
         if (child == null) return;
 
-        WormHeadEntity newHead = (WormHeadEntity) WormVariants.headType(wormType)
+        WormHeadEntity newHead = WormVariants.headType(wormType)
                 .method_5883(sl, class_3730.field_16471);
         // Creation can fail. In that case the child stays attached to this dying segment's UUID
         // and is eventually discarded as an orphan.

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.brinebex.TestGame;
 import com.brinebex.boss.BossSummons;
-import com.brinebex.entity.projectile.EmpressProjectileEntity;
 import com.brinebex.registry.ModEntities;
 
 import java.util.List;
@@ -70,7 +69,7 @@ class EmpressOfLightTest {
         for (int t = 0; t < 60 + 90 * 5; t++) {
             TestGame.tick(1);
             shots = Math.max(shots, world().method_18198(ModEntities.EMPRESS_PROJECTILE,
-                    p -> p.method_24921() == empress && !((EmpressProjectileEntity) p).isEnraged()).size());
+                    p -> p.method_24921() == empress && !p.isEnraged()).size());
         }
         assertTrue(shots >= 5, "a volley of at least five shots, saw " + shots);
         assertTrue(empress.method_23318() > player.method_23318() + 1.0, "she keeps above her prey");
