@@ -45,14 +45,13 @@ public final class ModPotions {
         new class_1842("health_boost", new class_1293(class_1294.field_5914, HEALTH_BOOST_TICKS, 0)));
     /**
      * All three health-boost variants share the base name "health_boost", and only the registry id
-     * tells them apart. The strong variant below hard-codes 6000, so changing HEALTH_BOOST_TICKS
-     * leaves its duration unchanged.
+     * tells them apart.
      */
     public static final class_6880<class_1842> LONG_HEALTH_BOOST = register("long_health_boost",
         new class_1842("health_boost", new class_1293(class_1294.field_5914, LONG_HEALTH_BOOST_TICKS, 0)));
     /** Strong health-boost potion: Health Boost II for 5 minutes. */
     public static final class_6880<class_1842> STRONG_HEALTH_BOOST = register("strong_health_boost",
-        new class_1842("health_boost", new class_1293(class_1294.field_5914, 6000, 1)));
+        new class_1842("health_boost", new class_1293(class_1294.field_5914, HEALTH_BOOST_TICKS, 1)));
 
     /** Infection potion: causes Astral Infection for 1800 ticks (90 seconds). */
     public static final int INFECTION_TICKS = 1800;

@@ -457,14 +457,14 @@ public final class EvilFeatures {
         if (keys.length == 0) return;
 
         // At most 256 evil chunks are visited per pass.
-        int visits = Math.min(SEED_BUDGET * 4, keys.length);
-        int altarChance = scaleChance(6000, visits, keys.length);   // crimson / corruption altar roll
-        int orbChance = scaleChance(5000, visits, keys.length);     // corruption orb-geode roll
-        int fossilChance = scaleChance(7000, visits, keys.length);  // crimson fossil roll
-        int crystalChance = scaleChance(60, visits, keys.length);   // hallow crystal roll
-        int towerChance = scaleChance(45, visits, keys.length);     // astral monolith-tower roll
-        int bigChance = scaleChance(9000, visits, keys.length);
-        int ravineChance = scaleChance(18000, visits, keys.length);
+        int visits = Math.min(FEATURE_BUDGET, keys.length);
+        int altarChance = scaleChance(CAVE_ALTAR_CHANCE, visits, keys.length);   // crimson / corruption altar roll
+        int orbChance = scaleChance(ORB_GEODE_CHANCE, visits, keys.length);     // corruption orb-geode roll
+        int fossilChance = scaleChance(CRIMSON_FOSSIL_CHANCE, visits, keys.length);  // crimson fossil roll
+        int crystalChance = scaleChance(CRYSTAL_PATCH_CHANCE, visits, keys.length);   // hallow crystal roll
+        int towerChance = scaleChance(MONOLITH_TOWER_CHANCE, visits, keys.length);     // astral monolith-tower roll
+        int bigChance = scaleChance(BIG_FEATURE_CHANCE, visits, keys.length);
+        int ravineChance = scaleChance(HALLOW_RAVINE_CHANCE, visits, keys.length);
 
         // Round-robin cursor so every evil chunk gets visited over time.
         pass.featureCursor = Math.floorMod(pass.featureCursor + visits, keys.length);

@@ -211,12 +211,11 @@ public class QueenSlimeEntity extends class_1588 implements GeoEntity {
         float bulk;
         if (getPhase() == 1) {
             // Example: at 450/600 health the ratio is 0.75, giving (0.75 − 0.5) × 2 = 0.5 and a
-            // bulk of 2.3. At or below 300 health the fraction is 0, giving 1.4. These literals
-            // mirror BULK_MIN and BULK_MAX, so keep them in step.
+            // bulk of 2.3. At or below 300 health the fraction is 0, giving 1.4.
             float phaseFraction = class_3532.method_15363((this.method_6032() / this.method_6063() - 0.5f) * 2.0f, 0f, 1f);
-            bulk = class_3532.method_16439(phaseFraction, 1.4f, 3.2f);
+            bulk = class_3532.method_16439(phaseFraction, BULK_MIN, BULK_MAX);
         } else {
-            bulk = 1.4f;
+            bulk = BULK_MIN;
         }
 
         // The value is written only when it changes by more than 0.01, so a steady size does not

@@ -76,7 +76,7 @@ public class UnicornEntity extends class_1498 implements GeoEntity {
         return class_1498.method_26899()
                 .method_26868(class_5134.field_23716, 90.0)
                 .method_26868(class_5134.field_23719, 0.55)
-                .method_26868(class_5134.field_23721, 30.0)
+                .method_26868(class_5134.field_23721, GORE_DAMAGE)
                 .method_26868(class_5134.field_23724, 6.0)
                 .method_26868(class_5134.field_23717, 32.0);
     }

@@ -1012,7 +1012,7 @@ public class WormHeadEntity extends WormSegmentEntity {
 
     private double cruiseSpeed() {
         // Split halves cruise at 0.884, already as fast as an ordinary flier's burst.
-        return getWormType() == WormType.ASTRUM_DEUS_SPLIT ? SPEED * 2.6 : SPEED;
+        return getWormType() == WormType.ASTRUM_DEUS_SPLIT ? SPEED * BURST_SPEED : SPEED;
     }
 
     private double burstMultiplier() {
