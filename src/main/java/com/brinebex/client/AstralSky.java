@@ -34,11 +34,11 @@ public final class AstralSky {
     public static int dimSky(int packed) {
         class_310 client = class_310.method_1551();
         if (client.field_1724 == null || client.field_1687 == null || !inAstral()) return packed;
-        int biome = client.field_1687.method_23753(client.field_1724.method_24515()).comp_349().method_8697();
+        int biomeSky = client.field_1687.method_23753(client.field_1724.method_24515()).comp_349().method_8697();
         // Each channel is scaled by 4/15, e.g. a channel of 150 becomes round(40.0) = 40.
-        int r = Math.round(((biome >> 16) & 0xFF) * CEILING);
-        int g = Math.round(((biome >> 8) & 0xFF) * CEILING);
-        int b = Math.round((biome & 0xFF) * CEILING);
+        int r = Math.round(((biomeSky >> 16) & 0xFF) * CEILING);
+        int g = Math.round(((biomeSky >> 8) & 0xFF) * CEILING);
+        int b = Math.round((biomeSky & 0xFF) * CEILING);
         // Only the top byte comes from packed; the top byte of the biome color is dropped.
         return (packed & 0xFF000000) | (r << 16) | (g << 8) | b;
     }

@@ -105,7 +105,7 @@ public final class AstralVisionRenderer {
         // Cube of radius r around the feet, stopping once MAX_HIGHLIGHTS blocks are found.
         class_2338 origin = player.method_24515();
         // Radius 24 gives a 49-block cube, at most 117,649 positions per scan.
-        int r = 24;
+        int r = AstralVision.BLOCK_RANGE;
         class_2338.class_2339 pos = new class_2338.class_2339();
         for (int dx = -r; dx <= r; dx++) {
             for (int dy = -r; dy <= r; dy++) {

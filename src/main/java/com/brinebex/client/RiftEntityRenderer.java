@@ -38,7 +38,7 @@ public class RiftEntityRenderer extends class_897<RiftEntity, RiftRenderState> {
         float t = entity.field_6012 + tickDelta;
         // Example: at t = 3 the amount is min(0.5, 6.17) = 0.5; at t = 20 both terms are 3.33,
         // clamped to 1; past t = 40 it is 0.
-        state.openAmount = class_3532.method_15363(Math.min(t / 6.0F, (40.0F - t) / 6.0F), 0.0F, 1.0F);
+        state.openAmount = class_3532.method_15363(Math.min(t / 6.0F, (RiftEntity.LIFETIME - t) / 6.0F), 0.0F, 1.0F);
     }
 
     @Override

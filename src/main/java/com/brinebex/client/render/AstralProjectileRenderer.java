@@ -35,7 +35,7 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
     /**
      * At 42 degrees a tick a full turn takes about 8.6 ticks.
      */
-    private static final float SCYTHE_SPIN = 42f; // degrees per tick
+    private static final float SPIN_DEGREES_PER_TICK = 42f; // degrees per tick
 
     public AstralProjectileRenderer(class_5617.class_5618 ctx) { super(ctx); }
 
@@ -58,9 +58,9 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
         // The camera rotation goes first so the spin and aim below turn within the screen plane.
         poseStack.method_22907(field_4676.method_24197()); // face the camera about the entity origin
         // The scythe and crystal spin whatever their velocity, so they never take the aim branch.
-        if (state.kind == (byte) 1 || state.kind == (byte) 5) {
+        if (state.kind == AstralProjectileEntity.KIND_SCYTHE || state.kind == AstralProjectileEntity.KIND_ASTRAL_CRYSTAL) {
             // the scythe and crystal: spin on the screen plane
-            poseStack.method_22907(class_7833.field_40718.rotationDegrees(state.ticks * SCYTHE_SPIN));
+            poseStack.method_22907(class_7833.field_40718.rotationDegrees(state.ticks * SPIN_DEGREES_PER_TICK));
         } else if (pointsAlongTravel(state.kind) && state.velocity.method_1027() > 1.0e-6) {
             // the spit and laser: point along the direction of travel
             poseStack.method_22907(class_7833.field_40718.rotation(screenAngle(state)));
@@ -72,17 +72,17 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
         Matrix4f matrix = poseStack.method_23760().method_23761();
         // Corners run counter-clockwise from bottom-left; v = 0 sits at +y so the texture's top is
         // drawn at the top.
-        quad(consumer, matrix, -halfWidth, -halfHeight, 0f, 1f);
-        quad(consumer, matrix, halfWidth, -halfHeight, 1f, 1f);
-        quad(consumer, matrix, halfWidth, halfHeight, 1f, 0f);
-        quad(consumer, matrix, -halfWidth, halfHeight, 0f, 0f);
+        vertex(consumer, matrix, -halfWidth, -halfHeight, 0f, 1f);
+        vertex(consumer, matrix, halfWidth, -halfHeight, 1f, 1f);
+        vertex(consumer, matrix, halfWidth, halfHeight, 1f, 0f);
+        vertex(consumer, matrix, -halfWidth, halfHeight, 0f, 0f);
         // Pop before super so whatever it draws does not inherit the billboard rotation or spin.
         poseStack.method_22909();
         super.method_3936(state, poseStack, bufferSource, packedLight);
     }
 
     /** One full-bright vertex with the default overlay and a normal facing +Z. */
-    private static void quad(class_4588 consumer, Matrix4f matrix, float x, float y, float u, float v) {
+    private static void vertex(class_4588 consumer, Matrix4f matrix, float x, float y, float u, float v) {
         // Light is fixed here, so the packedLight passed to method_3936 never reaches the sprite.
         consumer.method_22918(matrix, x, y, 0f).method_1336(255, 255, 255, 255).method_22913(u, v)
                 .method_22922(class_4608.field_21444).method_60803(15728880).method_22914(0f, 0f, 1f);
@@ -106,22 +106,22 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
 
     private static boolean pointsAlongTravel(byte kind) {
         // Kind 0 is the seeker spit and kind 4 the laser; no other kind is aimed.
-        return kind == (byte) 4 || kind == (byte) 0;
+        return kind == AstralProjectileEntity.KIND_DEUS_LASER || kind == AstralProjectileEntity.KIND_SEEKER_SPIT;
     }
 
     private static float aspectFor(byte kind) {
         return switch (kind) {
-            case (byte) 1 -> SCYTHE_ASPECT;
-            case (byte) 5 -> CRYSTAL_ASPECT;
+            case AstralProjectileEntity.KIND_SCYTHE -> SCYTHE_ASPECT;
+            case AstralProjectileEntity.KIND_ASTRAL_CRYSTAL -> CRYSTAL_ASPECT;
             default -> 1f; // square sprites
         };
     }
 
     private static float heightFor(byte kind) {
         return switch (kind) {
-            case (byte) 1 -> SCYTHE_HEIGHT;
-            case (byte) 5 -> CRYSTAL_HEIGHT;
-            case (byte) 4 -> LASER_HEIGHT;
+            case AstralProjectileEntity.KIND_SCYTHE -> SCYTHE_HEIGHT;
+            case AstralProjectileEntity.KIND_ASTRAL_CRYSTAL -> CRYSTAL_HEIGHT;
+            case AstralProjectileEntity.KIND_DEUS_LASER -> LASER_HEIGHT;
             // Kinds 0, 2, 3 and any unlisted kind use the default height.
             default -> DEFAULT_HEIGHT;
         };
@@ -129,11 +129,11 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
 
     private static class_2960 textureFor(byte kind) {
         String name = switch (kind) {
-            case (byte) 1 -> "scythe";
-            case (byte) 2 -> "astral_star";
-            case (byte) 3 -> "astral_flame_projectile";
-            case (byte) 4 -> "deus_laser";
-            case (byte) 5 -> "astral_crystal";
+            case AstralProjectileEntity.KIND_SCYTHE -> "scythe";
+            case AstralProjectileEntity.KIND_ASTRAL_STAR -> "astral_star";
+            case AstralProjectileEntity.KIND_ASTRAL_FLAME -> "astral_flame_projectile";
+            case AstralProjectileEntity.KIND_DEUS_LASER -> "deus_laser";
+            case AstralProjectileEntity.KIND_ASTRAL_CRYSTAL -> "astral_crystal";
             // Kind 0 and any unlisted kind fall through to this texture.
             default -> "seeker_spit";
         };

@@ -6,8 +6,8 @@ import com.brinebex.entity.mob.ChaosElementalEntity;
 import net.minecraft.class_5617;
 
 /**
- * Chaos Elemental - rendered through {@link HallowGlowEntityRenderer}, without an
- * emissive layer.
+ * Chaos Elemental - rendered through {@link HallowGlowEntityRenderer}, with an
+ * emissive layer and no hue tint.
  */
 public class ChaosElementalEntityRenderer extends HallowGlowEntityRenderer<ChaosElementalEntity> {
 

@@ -92,17 +92,17 @@ public class EmpressProjectileRenderer extends class_897<EmpressProjectileEntity
         int b = colour & 0xFF;
         // The corners go around the card in one direction. v is 1 on the lower edge and 0 on the
         // upper, so the texture keeps its orientation.
-        quad(buffer, matrix, -halfWidth, -halfHeight, 0.0f, 1.0f, r, g, b, alpha);
-        quad(buffer, matrix, halfWidth, -halfHeight, 1.0f, 1.0f, r, g, b, alpha);
-        quad(buffer, matrix, halfWidth, halfHeight, 1.0f, 0.0f, r, g, b, alpha);
-        quad(buffer, matrix, -halfWidth, halfHeight, 0.0f, 0.0f, r, g, b, alpha);
+        vertex(buffer, matrix, -halfWidth, -halfHeight, 0.0f, 1.0f, r, g, b, alpha);
+        vertex(buffer, matrix, halfWidth, -halfHeight, 1.0f, 1.0f, r, g, b, alpha);
+        vertex(buffer, matrix, halfWidth, halfHeight, 1.0f, 0.0f, r, g, b, alpha);
+        vertex(buffer, matrix, -halfWidth, halfHeight, 0.0f, 0.0f, r, g, b, alpha);
         matrices.method_22909();
         // Called after method_22909, so the base pass gets the stack as it came in.
         super.method_3936(state, matrices, vertexConsumers, light);
     }
 
-    private static void quad(class_4588 buffer, Matrix4f matrix, float x, float y, float u, float v,
-                             int r, int g, int b, int alpha) {
+    private static void vertex(class_4588 buffer, Matrix4f matrix, float x, float y, float u, float v,
+                               int r, int g, int b, int alpha) {
         buffer.method_22918(matrix, x, y, 0)
                 .method_1336(r, g, b, alpha)
                 .method_22913(u, v)
@@ -136,29 +136,29 @@ public class EmpressProjectileRenderer extends class_897<EmpressProjectileEntity
     private static boolean pointsAlongTravel(byte kind) {
         // aspectFor, heightFor and textureFor use the same codes. An unknown kind becomes a bolt
         // that never rolls.
-        return kind == 1 || kind == 2;
+        return kind == EmpressProjectileEntity.KIND_LANCE || kind == EmpressProjectileEntity.KIND_RAINBOW;
     }
 
     private static float aspectFor(byte kind) {
         return switch (kind) {
-            case 1 -> LANCE_ASPECT;
-            case 2 -> RAINBOW_ASPECT;
+            case EmpressProjectileEntity.KIND_LANCE -> LANCE_ASPECT;
+            case EmpressProjectileEntity.KIND_RAINBOW -> RAINBOW_ASPECT;
             default -> BOLT_ASPECT;
         };
     }
 
     private static float heightFor(byte kind) {
         return switch (kind) {
-            case 1 -> LANCE_HEIGHT;
-            case 2 -> RAINBOW_HEIGHT;
+            case EmpressProjectileEntity.KIND_LANCE -> LANCE_HEIGHT;
+            case EmpressProjectileEntity.KIND_RAINBOW -> RAINBOW_HEIGHT;
             default -> BOLT_HEIGHT;
         };
     }
 
     private static class_2960 textureFor(byte kind) {
         return switch (kind) {
-            case 1 -> class_2960.method_60655("brinebex", "textures/item/ethereal_lance.png");
-            case 2 -> class_2960.method_60655("brinebex", "textures/item/everlasting_rainbow.png");
+            case EmpressProjectileEntity.KIND_LANCE -> class_2960.method_60655("brinebex", "textures/item/ethereal_lance.png");
+            case EmpressProjectileEntity.KIND_RAINBOW -> class_2960.method_60655("brinebex", "textures/item/everlasting_rainbow.png");
             default -> class_2960.method_60655("brinebex", "textures/item/prismatic_bolt.png");
         };
     }

@@ -54,7 +54,7 @@ public class HallowGlowEntityRenderer<T extends class_1297 & GeoAnimatable & Hal
     private float passAlpha = 1f;
 
     /**
-     * Three-argument form: the base pass keeps the default render type and only afterimages go
+     * Four-argument form: the base pass keeps the default render type and only afterimages go
      * translucent.
      */
     public HallowGlowEntityRenderer(class_5617.class_5618 ctx, GeoModel<T> model, boolean hasGlowLayer, boolean tinted) {

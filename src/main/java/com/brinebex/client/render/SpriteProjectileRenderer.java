@@ -47,10 +47,10 @@ public class SpriteProjectileRenderer<T extends class_1297>
 		Matrix4f matrix = matrices.method_23760().method_23761();
 		// Corners go round the square in order. The lower edge takes v=1 because texture v counts
 		// downward, which keeps the sprite upright.
-		quad(buffer, matrix, -half, -half, 0.0F, 1.0F);
-		quad(buffer, matrix, half, -half, 1.0F, 1.0F);
-		quad(buffer, matrix, half, half, 1.0F, 0.0F);
-		quad(buffer, matrix, -half, half, 0.0F, 0.0F);
+		vertex(buffer, matrix, -half, -half, 0.0F, 1.0F);
+		vertex(buffer, matrix, half, -half, 1.0F, 1.0F);
+		vertex(buffer, matrix, half, half, 1.0F, 0.0F);
+		vertex(buffer, matrix, -half, half, 0.0F, 0.0F);
 		// Pop before the parent call so its drawing runs without the camera rotation.
 		matrices.method_22909();
 		super.method_3936(state, matrices, vertexConsumers, light);
@@ -59,7 +59,7 @@ public class SpriteProjectileRenderer<T extends class_1297>
 	/**
 	 * Writes a single vertex, not a whole quad; four calls in order form one face.
 	 */
-	private static void quad(class_4588 buffer, Matrix4f matrix, float x, float y, float u, float v) {
+	private static void vertex(class_4588 buffer, Matrix4f matrix, float x, float y, float u, float v) {
 		// Full-bright vertex with the default overlay.
 		buffer.method_22918(matrix, x, y, 0.0F)
 				.method_1336(255, 255, 255, 255)
