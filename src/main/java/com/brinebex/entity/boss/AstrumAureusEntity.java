@@ -371,7 +371,7 @@ public class AstrumAureusEntity extends class_1588 implements GeoEntity
     private void flameVolley(class_3218 world, class_1309 target)
     {
         class_243 aim = target.method_33571().method_1020(this.method_19538().method_1031(0, 1.6, 0));
-        // The atan2 argument order pairs with cos for x and sin for z below, so y = baseYaw points
+        // The atan2 argument order pairs with cos for x and sin for z below, so shotYaw = baseYaw points
         // straight at the target.
         double baseYaw = class_3532.method_15349(aim.field_1350, aim.field_1352);
         for (int i = 0; i < VOLLEY_SHOTS; i++)
@@ -379,12 +379,12 @@ public class AstrumAureusEntity extends class_1588 implements GeoEntity
             // Shots are offset by (i - 3) * 0.14 rad. That gives -0.42..+0.42 rad, about 48°
             // across all seven.
             double spread = (i - ((VOLLEY_SHOTS - 1) / 2.0)) * 0.14;
-            double y = baseYaw + spread;
-            AstralProjectileEntity shot = new AstralProjectileEntity(world, this, (byte) 3);
+            double shotYaw = baseYaw + spread;
+            AstralProjectileEntity shot = new AstralProjectileEntity(world, this, AstralProjectileEntity.KIND_ASTRAL_FLAME);
             shot.method_5814(this.method_23317(), this.method_23323(0.8), this.method_23321());
             // Lift is 60% of the aim's vertical slope plus 0.15, so the fan arcs slightly upward
             // even at a level target.
-            shot.method_7485(Math.cos(y), aim.method_1029().field_1351 * 0.6 + 0.15, Math.sin(y), 1.1f, 1.0f);
+            shot.method_7485(Math.cos(shotYaw), aim.method_1029().field_1351 * 0.6 + 0.15, Math.sin(shotYaw), 1.1f, 1.0f);
             world.method_8649(shot);
         }
         this.method_5783(class_3417.field_14970, 1.4f, 0.8f);

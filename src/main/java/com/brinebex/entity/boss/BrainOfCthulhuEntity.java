@@ -101,7 +101,7 @@ public class BrainOfCthulhuEntity extends class_1588 implements GeoEntity {
     /** Countdown to the next ram (phase two). */
     private int ramCooldown;
     private int fakeLifetime;
-    /** Whether this cycle's charge weaves side to side instead of running straight. */
+    /** Whether this cycle's charge curves to one side (arcDirection) instead of running straight. */
     private boolean arcingCharge;
     /** Which way the arcing charge curves. */
     private double arcDirection = 1;
@@ -364,14 +364,14 @@ public class BrainOfCthulhuEntity extends class_1588 implements GeoEntity {
             double speed = arcingCharge ? 0.24 : 0.28;
             class_243 velo;
             if (arcingCharge) {
-                // Weave: a sideways push that fades out as the charge closes in.
+                // Curve to one side (arcDirection): a sideways push that fades out as the charge closes in.
                 class_243 flatDir = new class_243(dir.field_1352, 0, dir.field_1350).method_1029();
                 class_243 sideways = new class_243(-flatDir.field_1350, 0, flatDir.field_1352);
                 // The sideways weight scales with distance over 12 blocks. At 12 blocks or more it
                 // is the full 0.6, at 6 blocks it is 0.3, and it falls to nearly 0 at contact, so
-                // a weaving charge still ends on the target.
-                double closeness = class_3532.method_15350(this.method_5739(target) / 12.0, 0.0, 1.0);
-                velo = dir.method_1019(sideways.method_1021(arcDirection * 0.6 * closeness)).method_1029()
+                // a curving charge still ends on the target.
+                double farness = class_3532.method_15350(this.method_5739(target) / 12.0, 0.0, 1.0);
+                velo = dir.method_1019(sideways.method_1021(arcDirection * 0.6 * farness)).method_1029()
                         .method_1021(speed);
             } else {
                 velo = dir.method_1021(speed);

@@ -345,7 +345,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
             double ang = (Math.PI * 2.0) * i / CAGE_LANCES;
             class_243 from = centre.method_1031(Math.cos(ang) * CAGE_RADIUS, 0.0, Math.sin(ang) * CAGE_RADIUS);
             EmpressProjectileEntity lance = new EmpressProjectileEntity(
-                level, this, (byte) 1, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_LANCE, this.shotDamage());
             lance.method_5814(from.field_1352, from.field_1351, from.field_1350);
             lance.aim(centre.method_1020(from).method_1029(), 1.1);
             level.method_8649(lance);
@@ -373,7 +373,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
         this.sweepTimer = SWEEP_GAP_TICKS;
         this.sweepAngle += SWEEP_STEP;
         EmpressProjectileEntity bolt = new EmpressProjectileEntity(
-            level, this, (byte) 0, this.shotDamage());
+            level, this, EmpressProjectileEntity.KIND_BOLT, this.shotDamage());
         // Cos goes on x and sin on z, matching the (z, x) order the start angle was taken from.
         // The small negative y tilts each bolt slightly downward.
         bolt.aim(new class_243(Math.cos(this.sweepAngle), -0.12, Math.sin(this.sweepAngle)), 0.95);
@@ -396,7 +396,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
             double ang = (Math.PI * 2.0) * i / VOLLEY_ARMS + this.field_5974.method_43058() * 0.2;
             class_243 from = centre.method_1031(Math.cos(ang) * VOLLEY_RADIUS, 6.0, Math.sin(ang) * VOLLEY_RADIUS);
             EmpressProjectileEntity rainbow = new EmpressProjectileEntity(
-                level, this, (byte) 2, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_RAINBOW, this.shotDamage());
             rainbow.method_5814(from.field_1352, from.field_1351, from.field_1350);
             // Arms spawn 6 above centre and aim at 2 above it, so each rainbow drops 4 blocks over
             // the 11-block radius.
@@ -412,7 +412,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
         class_243 toTarget = target.method_5829().method_1005().method_1020(this.method_19538()).method_1029();
         for (int i = 0; i < BOLT_BURST; i++) {
             EmpressProjectileEntity bolt = new EmpressProjectileEntity(
-                level, this, (byte) 0, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_BOLT, this.shotDamage());
             // Offsets run -3..3 times 0.16, from -0.48 to +0.48, applied along the horizontal
             // perpendicular (-z, x) of the aim.
             double spread = (i - (BOLT_BURST - 1) / 2.0) * 0.16;
@@ -432,7 +432,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
             // parallel.
             double offset = (i - (LANCE_WALL - 1) / 2.0) * 1.6;
             EmpressProjectileEntity lance = new EmpressProjectileEntity(
-                level, this, (byte) 1, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_LANCE, this.shotDamage());
             class_243 spawnPos = this.method_19538().method_1031(0.0, 0.6, 0.0).method_1019(across.method_1021(offset));
             lance.method_5814(spawnPos.field_1352, spawnPos.field_1351, spawnPos.field_1350);
             lance.aim(toTarget, this.getPhase() >= 2 ? 1.5 : 1.1);
@@ -446,7 +446,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
         class_243 toTarget = target.method_5829().method_1005().method_1020(this.method_19538()).method_1029();
         for (int i = 0; i < RAINBOW_COUNT; i++) {
             EmpressProjectileEntity rainbow = new EmpressProjectileEntity(
-                level, this, (byte) 2, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_RAINBOW, this.shotDamage());
             // Spread is -0.6..0.6 sideways. The fixed 0.55 upward component gives the arc.
             double spread = (i - (RAINBOW_COUNT - 1) / 2.0) * 0.3;
             class_243 dir = toTarget.method_1031(-toTarget.field_1350 * spread, 0.55, toTarget.field_1352 * spread);
@@ -505,7 +505,7 @@ public class EmpressOfLightEntity extends class_1588 implements GeoEntity, Hallo
         for (int i = 0; i < SUN_DANCE_SPOKES; i++) {
             double ang = (Math.PI * 2.0) * i / SUN_DANCE_SPOKES + rot;
             EmpressProjectileEntity lance = new EmpressProjectileEntity(
-                level, this, (byte) 1, this.shotDamage());
+                level, this, EmpressProjectileEntity.KIND_LANCE, this.shotDamage());
             lance.method_5814(this.method_23317(), this.method_23323(0.5), this.method_23321());
             lance.aim(new class_243(Math.cos(ang), -0.25, Math.sin(ang)), 1.3);
             level.method_8649(lance);

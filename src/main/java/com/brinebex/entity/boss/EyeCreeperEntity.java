@@ -59,9 +59,8 @@ public class EyeCreeperEntity extends class_1588 implements GeoEntity {
     private double orbitAngle;
     private final double orbitRadius;
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public EyeCreeperEntity(class_1299<? extends EyeCreeperEntity> type, class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
         method_5875(true);
         this.field_5960 = false;
         // The start angle is random in [0, 2π), so eyes spawned together spread around the circle
@@ -113,8 +112,7 @@ public class EyeCreeperEntity extends class_1588 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
-        class_1937 w = this.method_37908();
-        if (!(w instanceof class_3218 world)) return;
+        if (!(this.method_37908() instanceof class_3218 world)) return;
 
         class_1309 target = hunt.target(this, 32.0);
 

@@ -1250,7 +1250,7 @@ public class HiveMindEntity extends class_1588 implements GeoEntity {
         disgorged = true;
         field_6011.method_12778(DISGORGING, true);
         class_243 mouth = method_19538().method_1031(0, method_17682() * 0.55, 0);
-        spew(world, WormType.EATER_OF_WORLDS, mouth, 1);
+        spew(world, WormType.EATER_OF_WORLDS, mouth, EOW_SPEW_TICKS);
 
         // That is two to four more worms after the Eater of Worlds.
         int extra = 2 + field_5974.method_43048(3);

@@ -481,10 +481,7 @@ public class PerforatorHiveEntity extends class_1588 implements GeoEntity {
     private int countLivingWorms(class_3218 level) {
         // A UUID that does not resolve, including one whose worm is currently unloaded, is dropped
         // here. The worm is adopted again by owner once it is loaded and alive.
-        wormIds.removeIf(id -> {
-            class_1297 e = level.method_14190(id);
-            return !(e instanceof WormHeadEntity head) || !head.method_5805();
-        });
+        wormIds.removeIf(id -> !(level.method_14190(id) instanceof WormHeadEntity head) || !head.method_5805());
         return wormIds.size();
     }
 
@@ -512,8 +509,8 @@ public class PerforatorHiveEntity extends class_1588 implements GeoEntity {
         if (worms > 0) {
             // With 1, 2 or 3 worms the hive takes 70%, 40% or 10% of the damage. At 4 or more,
             // adopted strays included, the clamp makes the damage 0.
-            float mitigation = Math.max(0f, 1f - REDUCTION_PER_WORM * worms);
-            amount *= mitigation;
+            float damageKept = Math.max(0f, 1f - REDUCTION_PER_WORM * worms);
+            amount *= damageKept;
             level.method_65096(class_2398.field_22248, this.method_23317(), this.method_23323(0.6), this.method_23321(), 8, 1.2, 1.0, 1.2, 0.02);
         }
         return super.method_64397(level, source, amount);

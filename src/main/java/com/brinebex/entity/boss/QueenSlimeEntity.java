@@ -109,9 +109,8 @@ public class QueenSlimeEntity extends class_1588 implements GeoEntity {
     /** Slimes she has summoned, by UUID — capped at MAX_MINIONS. */
     private final List<UUID> minionIds = new ArrayList<>();
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public QueenSlimeEntity(class_1299<? extends QueenSlimeEntity> type, class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
         this.field_6194 = 120;
     }
 
@@ -156,8 +155,7 @@ public class QueenSlimeEntity extends class_1588 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
-        class_1937 w = this.method_37908();
-        if (!(w instanceof class_3218 world)) return;
+        if (!(this.method_37908() instanceof class_3218 world)) return;
         if (this.method_29504()) return;
 
         // Keep the boss bar up for players within BOSS_RADIUS blocks and sync it to her health.
@@ -226,9 +224,9 @@ public class QueenSlimeEntity extends class_1588 implements GeoEntity {
 
         // The base of this attribute follows the bulk value, not health, with the same 0.01
         // tolerance.
-        var maxHp = this.method_5996(class_5134.field_47760);
-        if (maxHp != null && Math.abs(maxHp.method_6201() - bulk) > 0.01) {
-            maxHp.method_6192(bulk);
+        var scaleAttribute = this.method_5996(class_5134.field_47760);
+        if (scaleAttribute != null && Math.abs(scaleAttribute.method_6201() - bulk) > 0.01) {
+            scaleAttribute.method_6192(bulk);
         }
     }
 
