@@ -56,7 +56,7 @@ public class AstralProbeEntity extends GastropodEntity {
 
     @Override
     protected void fire(class_3218 world, class_1309 target) {
-        AstralProjectileEntity star = new AstralProjectileEntity(world, this, (byte) 2);
+        AstralProjectileEntity star = new AstralProjectileEntity(world, this, AstralProjectileEntity.KIND_ASTRAL_STAR);
         // Aims from the projectile's own start point, not from this mob, at the target's
         // method_33571 point.
         class_243 aim = target.method_33571().method_1020(star.method_19538());

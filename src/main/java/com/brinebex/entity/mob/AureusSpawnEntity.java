@@ -40,7 +40,7 @@ public class AureusSpawnEntity extends ChargerEntity {
         if (this.method_5739(target) < CRYSTAL_RANGE || !this.method_6057(target)) return;
 
         crystalCooldown = CRYSTAL_COOLDOWN;
-        AstralProjectileEntity crystal = new AstralProjectileEntity(world, this, (byte) 5);
+        AstralProjectileEntity crystal = new AstralProjectileEntity(world, this, AstralProjectileEntity.KIND_ASTRAL_CRYSTAL);
         // The aim is taken from the crystal's own spawn position, not the minion's.
         class_243 aim = target.method_33571().method_1020(crystal.method_19538());
         crystal.method_7485(aim.field_1352, aim.field_1351, aim.field_1350, 0.9f, 3f);

@@ -280,9 +280,7 @@ public class ChargerEntity extends class_1588 implements GeoEntity {
         // 0.24.
         class_243 velocity = this.method_18798().method_1021(0.9).method_1019(toward.method_1029().method_1021(0.024));
         double speed = velocity.method_1033();
-        // 0.217 equals MAX_SPEED × WANDER_SPEED (0.62 × 0.35) but is written as a literal, so
-        // changing either constant leaves it as is.
-        double max = 0.217;
+        double max = MAX_SPEED * WANDER_SPEED;
         if (speed > max) velocity = velocity.method_1021(max / speed);
         this.method_18799(velocity);
         this.method_36456((float) (class_3532.method_15349(toward.field_1350, toward.field_1352) * 57.29578) - 90.0F);

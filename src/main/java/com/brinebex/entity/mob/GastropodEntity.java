@@ -160,8 +160,7 @@ public class GastropodEntity extends class_1588 implements GeoEntity {
         hover(sw, target);
         if (target == null || !target.method_5805()) {
             // Losing the target drops any phase straight to closed, skipping the close animation.
-            // The cooldown is left as it is, already at or below zero, so a new target in sight
-            // starts a cycle at once.
+            // The cooldown is left as it is, so a new target waits out whatever remains of it.
             if (getPhase() != PHASE_CLOSED) setPhase(PHASE_CLOSED, 0);
             return;
         }

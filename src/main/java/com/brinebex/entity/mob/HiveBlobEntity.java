@@ -89,9 +89,9 @@ public class HiveBlobEntity extends ChargerEntity {
     }
 
     /**
-     * @param m the hive mind this blob orbits
+     * @param ownerUuid the hive mind this blob orbits
      */
-    public void setOwner(UUID m) { this.ownerUuid = m; }
+    public void setOwner(UUID ownerUuid) { this.ownerUuid = ownerUuid; }
 
     public UUID getOwnerUuid() { return this.ownerUuid; }
 
@@ -203,15 +203,15 @@ public class HiveBlobEntity extends ChargerEntity {
         if (dist < SPIT_MIN_RANGE || dist > SPIT_MAX_RANGE) return;
 
         class_243 dir = target.method_33571().method_1020(this.method_19538()).method_1029();
-        EvilProjectileEntity blob = new EvilProjectileEntity(ModEntities.VILE_SPIT, sw, this);
+        EvilProjectileEntity spit = new EvilProjectileEntity(ModEntities.VILE_SPIT, sw, this);
         // Spawned one unit along the aim direction from the blob. The velocity is set directly
         // below, at 0.85 per update.
-        blob.method_5814(
+        spit.method_5814(
                 this.method_23317() + dir.field_1352,
                 this.method_23323(0.6) + dir.field_1351,
                 this.method_23321() + dir.field_1350);
-        blob.method_18799(dir.method_1021(SPIT_SPEED));
-        sw.method_8649(blob);
+        spit.method_18799(dir.method_1021(SPIT_SPEED));
+        sw.method_8649(spit);
     }
 
     @Override

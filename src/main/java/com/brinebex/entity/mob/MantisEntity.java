@@ -200,7 +200,7 @@ public class MantisEntity extends class_1588 implements GeoEntity {
     }
 
     private void throwScythe(class_3218 world, class_1309 target) {
-        AstralProjectileEntity scythe = new AstralProjectileEntity(world, this, (byte) 1);
+        AstralProjectileEntity scythe = new AstralProjectileEntity(world, this, AstralProjectileEntity.KIND_SCYTHE);
         class_243 to = target.method_33571().method_1020(scythe.method_19538());
         scythe.method_7485(to.field_1352, to.field_1351, to.field_1350, 1.2f, 1.0f);
         world.method_8649(scythe);

@@ -83,7 +83,7 @@ public class SightseerSpitterEntity extends ChargerEntity {
 		if (--spitCooldown > 0) return;
 		if (!this.method_6057(target)) return;
 		spitCooldown = SPIT_COOLDOWN;
-		AstralProjectileEntity orb = new AstralProjectileEntity(server, this, (byte) 0);
+		AstralProjectileEntity orb = new AstralProjectileEntity(server, this, AstralProjectileEntity.KIND_SEEKER_SPIT);
 		class_243 toward = target.method_33571().method_1020(orb.method_19538());
 		// Aimed at the target's method_33571 point, with speed 0.85 and spread 2. The orb also
 		// homes via seek.
