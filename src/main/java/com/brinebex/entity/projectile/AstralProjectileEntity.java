@@ -116,10 +116,10 @@ public class AstralProjectileEntity extends class_1676 {
     /** Per-kind infection chance. */
     private float infectionChance() {
         return switch (getKind()) {
-            case KIND_SCYTHE -> 0.40f;
-            case KIND_ASTRAL_STAR -> 0.35f;
-            case KIND_ASTRAL_FLAME -> 0.65f;
-            case KIND_DEUS_LASER -> 0.70f;
+            case KIND_SCYTHE -> AstralInfection.MANTIS_CHANCE;
+            case KIND_ASTRAL_STAR -> AstralInfection.ASTRAL_PROBE_CHANCE;
+            case KIND_ASTRAL_FLAME -> AstralInfection.ASTRUM_AUREUS_CHANCE;
+            case KIND_DEUS_LASER -> AstralInfection.ASTRUM_DEUS_CHANCE;
             case KIND_ASTRAL_CRYSTAL -> 0.20f;
             default -> 0.40f;
         };

@@ -32,8 +32,8 @@ import net.minecraft.class_3966;
  */
 public class EmpressProjectileEntity extends class_1676 {
     /**
-     * Kind values are stored as a byte; any value other than LANCE or RAINBOW behaves as a bolt in
-     * the tick logic.
+     * Kind values are stored as a byte; any value other than LANCE or RAINBOW flies like a bolt in
+     * the tick logic but never homes, since homing requires exactly KIND_BOLT.
      */
     public static final byte KIND_BOLT = 0;
     public static final byte KIND_LANCE = 1;

@@ -857,7 +857,7 @@ public class WormHeadEntity extends WormSegmentEntity {
         double ceiling = method_37908().method_31600() - 4;
         double floor = method_37908().method_31607() + 4;
         if (leavingDownward) {
-            if (pos.field_1351 <= floor + 6.0) {
+            if (pos.field_1351 <= floor + DEPART_CLEARANCE) {
                 if (method_37908() instanceof class_3218 world) {
                     killWholeChain(world);
                 }
@@ -870,7 +870,7 @@ public class WormHeadEntity extends WormSegmentEntity {
             faceMovement();
             return;
         }
-        if (pos.field_1351 >= ceiling - 6.0) {
+        if (pos.field_1351 >= ceiling - DEPART_CLEARANCE) {
             if (method_37908() instanceof class_3218 world) {
                 killWholeChain(world);
             }
@@ -1173,7 +1173,7 @@ public class WormHeadEntity extends WormSegmentEntity {
             // Astrum Deus may infect whoever it touches.
             if (getWormType().barGroup() == WormType.ASTRUM_DEUS) {
                 for (class_1309 victim : EvilTargeting.victims(serverWorld, this, 1.4)) {
-                    AstralInfection.tryApply(victim, this, field_5974, 0.7F, 300);
+                    AstralInfection.tryApply(victim, this, field_5974, AstralInfection.ASTRUM_DEUS_CHANCE, AstralInfection.BOSS_DURATION_TICKS);
                 }
             }
         }

@@ -118,7 +118,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
     // ------------------------------------------------------------------ construction
 
     public WormSegmentEntity(class_1299<? extends WormSegmentEntity> type, class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
         // Segments pass through terrain and ignore gravity; the chain positions them directly.
         this.field_5960 = true;
         this.method_5875(true);
@@ -166,7 +166,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         // Maps the death timer onto frames over 120 ticks. For example, tick 60 gives 60 * 8 / 120
         // = 4, and tick 119 gives 7. The clamp keeps tick 120 and later (up to the byte cap of
         // 127) on the last frame, 7.
-        return Math.min(deathTime * DISSOLVE_STAGES / 120, DISSOLVE_STAGES - 1);
+        return Math.min(deathTime * DISSOLVE_STAGES / WormHeadEntity.DEATH_TICKS, DISSOLVE_STAGES - 1);
     }
 
     /** The head streams its dissolve timer into the synced death stage (clamped to a byte). */
@@ -198,7 +198,7 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         class_243 dir = target.method_33571().method_1020(this.method_19538()).method_1029();
         // Spawn well ahead of the segment.
         class_243 start = this.method_19538().method_1019(dir.method_1021(4.0)).method_1031(0.0, 0.3, 0.0);
-        AstralProjectileEntity laser = new AstralProjectileEntity(world, this, (byte) 4);
+        AstralProjectileEntity laser = new AstralProjectileEntity(world, this, AstralProjectileEntity.KIND_DEUS_LASER);
         laser.method_5814(start.field_1352, start.field_1351, start.field_1350);
         laser.method_7485(dir.field_1352, dir.field_1351, dir.field_1350, 1.9F, 0.0F);
         world.method_8649(laser);
@@ -515,13 +515,13 @@ public class WormSegmentEntity extends class_1588 implements GeoEntity {
         if (wormType != WormType.EATER_OF_WORLDS) return;
         // Not every pass.
         if (sl.method_8409().method_43048(SPIT_ODDS) != 0) return;
-        class_1309 player = hunt.target(this, 48.0);
-        if (player == null) return;
-        class_243 dir = player.method_33571().method_1020(this.method_19538()).method_1029();
+        class_1309 target = hunt.target(this, 48.0);
+        if (target == null) return;
+        class_243 dir = target.method_33571().method_1020(this.method_19538()).method_1029();
         // Spawns 2 blocks along the aim and 0.3 up, then flies at 0.8 per tick.
         class_243 start = this.method_19538().method_1019(dir.method_1021(2.0)).method_1031(0, 0.3, 0);
         if (wormType.barGroup() == WormType.ASTRUM_DEUS) {
-            AstralProjectileEntity laser = new AstralProjectileEntity(sl, this, (byte) 4);
+            AstralProjectileEntity laser = new AstralProjectileEntity(sl, this, AstralProjectileEntity.KIND_DEUS_LASER);
             laser.method_5814(start.field_1352, start.field_1351, start.field_1350);
             laser.method_7485(dir.field_1352, dir.field_1351, dir.field_1350, 1.9F, 0F);
             sl.method_8649(laser);
