@@ -110,15 +110,15 @@ public class EvilGrassBlock extends SpreadingBlock {
 				if (roll < 35) {
 					// Thorns of the evil; rarely a whole thorn tree instead.
 					boolean corruption = evil == WorldEvil.CORRUPTION;
-					class_2680 grass = (corruption ? ModBlocks.CORRUPTION_THORNS : ModBlocks.CRIMSON_THORNS).method_9564();
+					class_2680 thorns = (corruption ? ModBlocks.CORRUPTION_THORNS : ModBlocks.CRIMSON_THORNS).method_9564();
 					// The region is claimed only after the 1-in-6 roll succeeds, because &&
 					// short-circuits. Shifting by 4 gives the chunk coordinate: x = 37 becomes 2.
 					if (random.method_43048(6) == 0
 							&& evilState.tryClaimThornTreeRegion(pos.method_10263() >> 4, pos.method_10260() >> 4)) {
-						// At most one thorn tree per claimed 16×16 region.
-						ThornTreeGenerator.generate(world, top, grass, random);
+						// At most one thorn tree per claimed 2×2-chunk (32×32-block) region.
+						ThornTreeGenerator.generate(world, top, thorns, random);
 					} else {
-						place(world, top, grass);
+						place(world, top, thorns);
 					}
 				} else if (roll < 47) {
 					place(world, top, (evil == WorldEvil.CORRUPTION ? ModBlocks.VILE_MUSHROOM : ModBlocks.VICIOUS_MUSHROOM).method_9564());

@@ -51,7 +51,7 @@ public class EvilThornsBlock extends class_2261 {
 	 * takes its parent's age plus one, so one chain adds at most 8 pieces before MAX_HEIGHT stops
 	 * it.
 	 */
-	public static final class_2758 AGE = class_2758.method_11867("age", 0, 8);
+	public static final class_2758 AGE = class_2758.method_11867("age", 0, EvilThornsBlock.MAX_HEIGHT);
 
 	/**
 	 * The outline is inset by one pixel on the four sides and the top of the 16-pixel cube.

@@ -48,10 +48,10 @@ public final class ArmorSetBonusHandler {
     private static final class_2960 SHADOW_SPEED_ID =
             class_2960.method_60655("brinebex", "shadow_set_speed");
     /**
-     * All three crit tiers share this id despite the name, so a player holds at most one crit
+     * All three crit tiers share this id, so a player holds at most one crit
      * modifier at a time.
      */
-    private static final class_2960 SHADOW_CRIT_ID =
+    private static final class_2960 CRIT_ID =
             class_2960.method_60655("brinebex", "shadow_crit");
     private static final class_2960 CRIMSON_ATTACK_ID =
             class_2960.method_60655("brinebex", "crimson_set_attack");
@@ -80,7 +80,7 @@ public final class ArmorSetBonusHandler {
     public static void init() {
         ServerTickEvents.END_SERVER_TICK.register(ArmorSetBonusHandler::tick);
 
-        // ── Crit: flat attribute boost on every attack ──────────────────────
+        // ── Crit: chance of a percentage attack boost on each attack ────────
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
             if (world.field_9236) return class_1269.field_5811;
 
@@ -132,10 +132,10 @@ public final class ArmorSetBonusHandler {
         class_1324 attack = player.method_5996(class_5134.field_23721);
         // If the modifier is already present from an earlier attack this tick, this attack gets no
         // extra bonus and no second sound.
-        if (attack != null && !attack.method_6196(SHADOW_CRIT_ID)) {
+        if (attack != null && !attack.method_6196(CRIT_ID)) {
             // This uses the same operation as the Shadow speed bonus, so a bonus of 0.5 gives the
             // +50% from the summary.
-            attack.method_26835(new class_1322(SHADOW_CRIT_ID, bonus,
+            attack.method_26835(new class_1322(CRIT_ID, bonus,
                     class_1322.class_1323.field_6331));
             PENDING_CRIT_CLEANUP.add(player.method_5667());
             player.method_7277(target);
@@ -151,7 +151,7 @@ public final class ArmorSetBonusHandler {
             // Remove any leftover crit modifier
             if (PENDING_CRIT_CLEANUP.remove(player.method_5667())) {
                 class_1324 attack = player.method_5996(class_5134.field_23721);
-                if (attack != null) attack.method_6200(SHADOW_CRIT_ID);
+                if (attack != null) attack.method_6200(CRIT_ID);
             }
 
             // Both sets are rechecked every tick, so removing one piece drops its bonus on the

@@ -1,5 +1,7 @@
 package com.brinebex.handler;
 
+import com.brinebex.item.AstralacheeseItem;
+
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,7 +38,7 @@ public final class AstralacheeseHandler {
         if (server == null) return;
         // Regranting overwrites the deadline instead of extending it. A grant at tick 1000 always
         // ends at tick 1600.
-        IMMUNE_UNTIL.put(entity.method_5667(), server.method_3780() + 600L);
+        IMMUNE_UNTIL.put(entity.method_5667(), server.method_3780() + (long) AstralacheeseItem.IMMUNITY_TICKS);
     }
 
     /** Whether the entity's immunity is still running. */

@@ -104,7 +104,7 @@ public final class EvilConversionHandler {
         for (int i = 0; i < hives; i++) {
             // Hosts are drawn with replacement, so several hives can rise above the same member.
             class_1308 host = crowd.get(world.method_8409().method_43048(crowd.size()));
-            class_1308 hive = (class_1308) ModEntities.ASTRAGLOMERATE
+            class_1308 hive = ModEntities.ASTRAGLOMERATE
                     .method_5883(world, class_3730.field_16468);
             // If the entity can't be created, the loop stops, but the crowd is still devoured
             // below.
@@ -187,7 +187,7 @@ public final class EvilConversionHandler {
         // created.
         if (target == null) return false;
 
-        class_1308 replacement = (class_1308) target.method_5883(world, class_3730.field_16468);
+        class_1308 replacement = target.method_5883(world, class_3730.field_16468);
         if (replacement == null) return false;
 
         replacement.method_5808(mob.method_23317(), mob.method_23318(), mob.method_23321(), mob.method_36454(),

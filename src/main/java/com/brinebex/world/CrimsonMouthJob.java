@@ -43,21 +43,21 @@ final class CrimsonMouthJob {
 		int tunnels = 2 + r.method_43048(2);
 		int[] tLen = new int[tunnels];
 		double[] tAng = new double[tunnels];
-		int[] tAlt = new int[tunnels];
+		int[] pocketRadius = new int[tunnels];
 		for (int i = 0; i < tunnels; i++) {
 			// Tunnel length is 10..18, which gives 5..9 carve steps. Pocket radius is 3..4.
 			tLen[i] = 10 + r.method_43048(9);
 			tAng[i] = r.method_43058() * Math.PI * 2;
-			tAlt[i] = 3 + r.method_43048(2);
+			pocketRadius[i] = 3 + r.method_43048(2);
 		}
 		// The wave shape uses its own stream, so it does not shift when draws from r are added or
 		// removed.
-		class_5819 rr = class_5819.method_43049(job.seed + 3L);
+		class_5819 waveRandom = class_5819.method_43049(job.seed + 3L);
 		double[][] waves = new double[3][3];
 		double[] phases = new double[3];
 		for (int i = 0; i < 3; i++) {
-			for (int j = 0; j < 3; j++) waves[i][j] = rr.method_43058() * 2 - 1;
-			phases[i] = rr.method_43058() * Math.PI * 2;
+			for (int j = 0; j < 3; j++) waves[i][j] = waveRandom.method_43058() * 2 - 1;
+			phases[i] = waveRandom.method_43058() * Math.PI * 2;
 		}
 		// For example, shaftDepth 14 gives 7 throat steps, reaching down to origin - 14.
 		int shaftSteps = Math.max(2, shaftDepth / 2);
@@ -106,7 +106,7 @@ final class CrimsonMouthJob {
 			s -= len;
 			if (s == 0) {
 				class_2338 far = tunnelPos(anchor, tAng[i], chamberR, len, world);
-				EvilCarver.carveSphere(world, far, tAlt[i], evil);
+				EvilCarver.carveSphere(world, far, pocketRadius[i], evil);
 				// The heart goes at the pocket centre after carving. isProtected then keeps later
 				// carves from removing it.
 				world.method_8652(far, ModBlocks.CRIMSON_HEART.method_9564(), 2);
@@ -115,19 +115,19 @@ final class CrimsonMouthJob {
 			s--;
 		}
 		// final: altars in the maw chamber, and sometimes one on the dome
-		class_5819 rr2 = class_5819.method_43049(job.seed + 11L);
-		int modules = 1 + rr2.method_43048(2);
-		for (int i = 0; i < modules; i++) {
+		class_5819 altarRandom = class_5819.method_43049(job.seed + 11L);
+		int chamberAltars = 1 + altarRandom.method_43048(2);
+		for (int i = 0; i < chamberAltars; i++) {
 			// The offset spans -chamberR/2 .. chamberR-1-chamberR/2; for chamberR 5 that is -2..2.
 			// The scan starts 2 above the centre and can reach the chamber floor.
-			int mx = anchor.method_10263() + rr2.method_43048(chamberR) - chamberR / 2;
-			int mz = anchor.method_10260() + rr2.method_43048(chamberR) - chamberR / 2;
+			int mx = anchor.method_10263() + altarRandom.method_43048(chamberR) - chamberR / 2;
+			int mz = anchor.method_10260() + altarRandom.method_43048(chamberR) - chamberR / 2;
 			EvilCarver.placeAltarNear(
 					world, new class_2338(mx, anchor.method_10264() + 2, mz),
 					WorldEvil.CRIMSON, chamberR + 4);
 		}
 		// A 2 in 5 chance of a dome altar, scanning down from just above the origin.
-		if (rr2.method_43048(5) < 2) {
+		if (altarRandom.method_43048(5) < 2) {
 			EvilCarver.placeAltarNear(
 					world, job.origin.method_10084(), WorldEvil.CRIMSON, dome - 2);
 		}

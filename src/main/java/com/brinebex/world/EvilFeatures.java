@@ -168,16 +168,16 @@ public final class EvilFeatures {
         if (mspt > config.lagThresholdMillis) {
             // Overloaded: cut the cap ~25% below the current cap (or what we currently
             // hold, if unlimited) and keep multiplicatively backing off.
-            int from = pass.throttledLimit == 0 ? held : pass.throttledLimit;
+            int from = pass.throttledLimit == BrineBexConfig.UNLIMITED ? held : pass.throttledLimit;
             // Example: a cap of 200 while overloaded becomes 150, then 112, and never drops below
             // 8.
-            pass.throttledLimit = Math.max(8, from * 3 / 4);
-        } else if (mspt < config.lagThresholdMillis * 0.7F && pass.throttledLimit != 0) {
+            pass.throttledLimit = Math.max(BrineBexConfig.MIN_AUTO_LIMIT, from * 3 / 4);
+        } else if (mspt < config.lagThresholdMillis * 0.7F && pass.throttledLimit != BrineBexConfig.UNLIMITED) {
             // Example: 150 grows to 150 + max(8, 18) = 168. Small caps grow by at least 8.
             int grown = pass.throttledLimit + Math.max(8, pass.throttledLimit / 8);
             if (config.isUnlimited()) {
                 // Keep growing; once growth passes the held set, drop the cap entirely.
-                pass.throttledLimit = grown >= held + 8 ? 0 : grown;
+                pass.throttledLimit = grown >= held + 8 ? BrineBexConfig.UNLIMITED : grown;
             } else {
                 pass.throttledLimit = Math.min(config.forcedChunkLimit, grown);
             }
@@ -231,7 +231,7 @@ public final class EvilFeatures {
         }
 
         int limit = pass.throttledLimit;
-        if (limit != 0 && frontier.size() > limit) {
+        if (limit != BrineBexConfig.UNLIMITED && frontier.size() > limit) {
             long[] all = frontier.toLongArray();
             Arrays.sort(all); // stable order so the rotation window shifts fairly
             LongOpenHashSet desired = new LongOpenHashSet();
@@ -592,7 +592,7 @@ public final class EvilFeatures {
         // The bound passed to the roll below must be positive. Crystals are placed in y from
         // bottom up to but not including top.
         if (top <= bottom) return;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < CRYSTAL_SAMPLES; i++) {
             int y = bottom + random.method_43048(top - bottom);
             EvilCarver.growCrystals(world, new class_2338(x, y, z), 6, 13, random, true);
         }

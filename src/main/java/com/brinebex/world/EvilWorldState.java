@@ -66,7 +66,7 @@ public class EvilWorldState extends class_18 {
     /** Chunks that hold a hallow ravine. */
     private final LongOpenHashSet ravineChunks = new LongOpenHashSet();
 
-    /** 2x2 chunk-regions that already hold a Hallowed Thorn Tree. */
+    /** 2x2 chunk-regions that already hold a thorn tree. */
     private final LongOpenHashSet thornTreeRegions = new LongOpenHashSet();
 
     /** Chunks whose orb has already been placed. */
@@ -142,9 +142,9 @@ public class EvilWorldState extends class_18 {
         if (cached >= 0) return cached;
         // Supplier 0 gives 1, so a chunk with no solid columns still needs one count; 300 gives
         // 256, the number of columns in a chunk.
-        int credits = Math.max(1, Math.min(256, solidColumns.getAsInt()));
-        flipThresholds.put(chunkKey, credits);
-        return credits;
+        int threshold = Math.max(1, Math.min(256, solidColumns.getAsInt()));
+        flipThresholds.put(chunkKey, threshold);
+        return threshold;
     }
 
     public boolean isEvilChunk(long chunkKey) { return evilChunks.containsKey(chunkKey); }
@@ -166,9 +166,9 @@ public class EvilWorldState extends class_18 {
         return v;
     }
 
-    public int incrementColumnCount(long chunkKey, int minX, int minZ) {
+    public int incrementColumnCount(long chunkKey, int blockX, int blockZ) {
         LongOpenHashSet cols = countedColumns.computeIfAbsent(chunkKey, k -> new LongOpenHashSet());
-        long colKey = localColumn(minX, minZ);
+        long colKey = localColumn(blockX, blockZ);
         // Only a column not seen before raises the count; a repeat returns the current count and
         // leaves the state unmarked.
         if (cols.add(colKey)) {
@@ -179,18 +179,18 @@ public class EvilWorldState extends class_18 {
     }
 
     /** The {@code (x&0xF)<<4|(z&0xF)} index of a column inside its chunk. */
-    private static long localColumn(int minX, int minZ) {
+    private static long localColumn(int blockX, int blockZ) {
         // Result is 0..255, so it fits one byte when saved. The mask also handles negative
         // coordinates: x=-1, z=3 gives (15<<4)|3 = 243.
-        return ((minX & 0xF) << 4) | (minZ & 0xF);
+        return ((blockX & 0xF) << 4) | (blockZ & 0xF);
     }
 
     /** Drops one counted column from a chunk; the chunk's entries are removed once
      *  its count reaches zero. */
-    public void decrementColumnCount(long chunkKey, int minX, int minZ) {
+    public void decrementColumnCount(long chunkKey, int blockX, int blockZ) {
         LongOpenHashSet cols = countedColumns.get(chunkKey);
         // Removing a column that was never counted, or removing it twice, changes nothing.
-        if (cols == null || !cols.remove(localColumn(minX, minZ))) return;
+        if (cols == null || !cols.remove(localColumn(blockX, blockZ))) return;
         int remaining = chunkCounts.get(chunkKey) - 1;
         // The count can exceed the column set when incrementCount was also used; dropping both at
         // zero keeps them from disagreeing.
@@ -209,10 +209,10 @@ public class EvilWorldState extends class_18 {
      * Records one purified column of a chunk in {@link #purifiedColumns} and returns
      * how many distinct columns of this chunk have been purified.
      */
-    public int incrementPurifiedColumn(long chunkKey, int minX, int minZ) {
+    public int incrementPurifiedColumn(long chunkKey, int blockX, int blockZ) {
         LongOpenHashSet cols = purifiedColumns.computeIfAbsent(chunkKey, k -> new LongOpenHashSet());
         // Repeated columns are not counted twice, so the result is at most 256.
-        if (cols.add(localColumn(minX, minZ))) this.method_80();
+        if (cols.add(localColumn(blockX, blockZ))) this.method_80();
         return cols.size();
     }
 
@@ -321,7 +321,7 @@ public class EvilWorldState extends class_18 {
         return false;
     }
 
-    // --- Hallowed Thorn Trees ----------------------------------------------------
+    // --- Thorn trees ----------------------------------------------------
 
     /** Claims the 2x2-chunk region containing the chunk: true exactly once per region. */
     public boolean tryClaimThornTreeRegion(int chunkX, int chunkZ) {
@@ -449,15 +449,15 @@ public class EvilWorldState extends class_18 {
         nbt.method_10539("count_values", counts);
 
         long[] evilKeys = new long[evilChunks.size()];
-        byte[] evilEvil = new byte[evilChunks.size()];
+        byte[] evilValues = new byte[evilChunks.size()];
         i = 0;
         for (var e : evilChunks.long2ByteEntrySet()) {
             evilKeys[i] = e.getLongKey();
-            evilEvil[i] = e.getByteValue();
+            evilValues[i] = e.getByteValue();
             i++;
         }
         nbt.method_10564("evil_keys", evilKeys);
-        nbt.method_10570("evil_values", evilEvil);
+        nbt.method_10570("evil_values", evilValues);
 
         nbt.method_10564("featured", featuredChunks.toLongArray());
         nbt.method_10564("mouths", mouthChunks.toLongArray());

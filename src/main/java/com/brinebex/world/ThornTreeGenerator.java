@@ -19,7 +19,7 @@ public final class ThornTreeGenerator {
         // If the state has AGE, every placed block uses age 8; states without AGE are placed
         // unchanged.
         if (thorns.method_28498(EvilThornsBlock.AGE)) {
-            thorns = thorns.method_11657(EvilThornsBlock.AGE, 8);
+            thorns = thorns.method_11657(EvilThornsBlock.AGE, EvilThornsBlock.MAX_HEIGHT);
         }
 
         if (!world.method_22347(base) || !world.method_8320(base.method_10074()).method_26212(world, base.method_10074())) {
