@@ -75,22 +75,22 @@ public final class BossSummons {
         }
 
         // Every evil other than Corruption reaching this point uses slot 1.
-        int idx = (evil == WorldEvil.CORRUPTION) ? 0 : 1; /* 0 = eater of worlds, 1 = brain of cthulhu */
-        int[] c = BossSummons.counts(world);
+        int slot = (evil == WorldEvil.CORRUPTION) ? 0 : 1; /* 0 = eater of worlds, 1 = brain of cthulhu */
+        int[] counters = BossSummons.counts(world);
 
-        c[idx]++;
+        counters[slot]++;
 
         // Omens play only on the first and second break. The third and later breaks go straight to
         // summoning.
-        if (c[idx] == 1) {
+        if (counters[slot] == 1) {
             BossSummons.broadcast(world, "A horrible chill goes down your spine...");
-        } else if (c[idx] == 2) {
+        } else if (counters[slot] == 2) {
             BossSummons.broadcast(world, "Screams echo around you...");
         }
 
         // This uses >= so a refused summon leaves the count at 3 or more. Each further break then
         // retries, for example at a count of 4 while the boss is still alive.
-        if (c[idx] >= 3) {
+        if (counters[slot] >= 3) {
             // The boss spawns at the centre of the broken block, 3 blocks higher.
             class_243 at = class_243.method_24953(pos).method_1031(0, 3, 0);
 
@@ -100,7 +100,7 @@ public final class BossSummons {
 
             // The counter resets only after a successful summon.
             if (result.summoned()) {
-                c[idx] = 0;
+                counters[slot] = 0;
             } else {
                 BossSummons.broadcast(world, "The air is already thick with one of them...");
             }

@@ -102,7 +102,7 @@ public final class DeusRitual {
     }
 
     private static void drawHelix(class_3218 world, class_2338 beacon, int age) {
-        double base = beacon.method_10263() + 0.5;
+        double baseX = beacon.method_10263() + 0.5;
         double baseZ = beacon.method_10260() + 0.5;
 
         for (int strand = 0; strand < STRANDS; strand++) {
@@ -115,10 +115,10 @@ public final class DeusRitual {
             // The radius narrows from 2.2 toward 0.77 at t = 1.
             double radius = RADIUS * (1 - 0.65 * t);
 
-            world.method_65096(CYAN, base + Math.cos(angle) * radius, y, baseZ + Math.sin(angle) * radius, 1, 0, 0, 0, 0);
+            world.method_65096(CYAN, baseX + Math.cos(angle) * radius, y, baseZ + Math.sin(angle) * radius, 1, 0, 0, 0, 0);
 
             // The orange particle sits half a turn from the cyan one, on the opposite side.
-            world.method_65096(ORANGE, base + Math.cos(angle + Math.PI) * radius, y, baseZ + Math.sin(angle + Math.PI) * radius,
+            world.method_65096(ORANGE, baseX + Math.cos(angle + Math.PI) * radius, y, baseZ + Math.sin(angle + Math.PI) * radius,
                     1, 0, 0, 0, 0);
         }
 

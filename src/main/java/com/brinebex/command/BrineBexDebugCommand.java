@@ -57,16 +57,16 @@ public final class BrineBexDebugCommand {
                 .executes(BrineBexDebugCommand::showConfig)
                 .then(class_2170.method_9247("show").executes(BrineBexDebugCommand::showConfig))
                 .then(class_2170.method_9247("cap")
-                        .then(class_2170.method_9244("chunks", IntegerArgumentType.integer(0, 4096))
+                        .then(class_2170.method_9244("chunks", IntegerArgumentType.integer(BrineBexConfig.UNLIMITED, BrineBexConfig.MAX_LIMIT))
                                 .executes(ctx -> set(ctx, c -> c.forcedChunkLimit = IntegerArgumentType.getInteger(ctx, "chunks")))))
                 .then(class_2170.method_9247("perCycle")
-                        .then(class_2170.method_9244("chunks", IntegerArgumentType.integer(1, 32))
+                        .then(class_2170.method_9244("chunks", IntegerArgumentType.integer(1, BrineBexConfig.MAX_CHUNKS_PER_CYCLE))
                                 .executes(ctx -> set(ctx, c -> c.chunksPerCycle = IntegerArgumentType.getInteger(ctx, "chunks")))))
                 .then(class_2170.method_9247("autoThrottle")
                         .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
                                 .executes(ctx -> set(ctx, c -> c.autoThrottle = BoolArgumentType.getBool(ctx, "enabled")))))
                 .then(class_2170.method_9247("lagThreshold")
-                        .then(class_2170.method_9244("millis", IntegerArgumentType.integer(20, 100))
+                        .then(class_2170.method_9244("millis", IntegerArgumentType.integer(BrineBexConfig.MIN_LAG_THRESHOLD_MS, BrineBexConfig.MAX_LAG_THRESHOLD_MS))
                                 .executes(ctx -> set(ctx, c -> c.lagThresholdMillis = IntegerArgumentType.getInteger(ctx, "millis")))))
                 .then(class_2170.method_9247("offlineSpread")
                         .then(class_2170.method_9244("enabled", BoolArgumentType.bool())
@@ -118,7 +118,7 @@ public final class BrineBexDebugCommand {
      * 0 is the sentinel for no cap; every other value prints as the number itself.
      */
     private static String describeCap(int cap) {
-        return cap == 0 ? "unlimited" : String.valueOf(cap);
+        return cap == BrineBexConfig.UNLIMITED ? "unlimited" : String.valueOf(cap);
     }
 
     /**

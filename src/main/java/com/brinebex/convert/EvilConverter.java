@@ -52,8 +52,8 @@ public final class EvilConverter {
     private static final Map<class_2248, class_2248> CORRUPTION_MAP = new HashMap<>();
     private static final Map<class_2248, class_2248> CRIMSON_MAP = new HashMap<>();
     private static final Map<class_2248, class_2248> HALLOW_MAP = new HashMap<>();
-    // An Astral target exists only where the Hallow has one with an entry in
-    // PEARL_TO_ASTRAL; register() fills ASTRAL_MAP through that table.
+    // register() derives the Astral arm from the Hallow one through PEARL_TO_ASTRAL;
+    // astralOnly() adds Astral-only entries directly.
     private static final Map<class_2248, class_2248> ASTRAL_MAP = new HashMap<>();
     /**
      * Static initialisers run in source order, so the first static block fills this table before

@@ -34,7 +34,7 @@ public class TeleportationEffect extends class_1291 {
 
     @Override
     public void method_5564(class_3218 serverWorld, @Nullable class_1297 source, @Nullable class_1297 sourceOwner,
-                            class_1309 target, int amplifier, double toughness) {
+                            class_1309 target, int amplifier, double proximity) {
         teleport(serverWorld, target);
     }
 

@@ -37,7 +37,7 @@ public class StickyBombSwordItem extends class_1829 {
 
 	private boolean isDark() {
 		// Only kind 1 is dark; every other value uses the burning behaviour.
-		return kind == 1;
+		return kind == StickyBombEntity.KIND_DARK;
 	}
 
 	@Override

@@ -67,12 +67,12 @@ public class EnchantedBookRecipe extends class_1852 {
 		return hasExactly(input, true) || hasExactly(input, false);
 	}
 
-	public class_1799 craft(class_9694 input, class_7225.class_7874 drl) {
+	public class_1799 craft(class_9694 input, class_7225.class_7874 lookup) {
 		// If the charge check fails, Cursed Aspect is assumed, so this relies on the input having
 		// already matched.
 		boolean charge = hasExactly(input, true);
 		class_5321<class_1887> key = charge ? CURSED_FLAMES : CURSED_ASPECT;
-		var ench = drl.method_46762(class_7924.field_41265).method_46747(key);
+		var ench = lookup.method_46762(class_7924.field_41265).method_46747(key);
 		class_1799 book = new class_1799(class_1802.field_8598);
 		class_1890.method_57531(book, b -> b.method_57547(ench, ench.comp_349().method_8183()));
 		return book;
@@ -84,8 +84,8 @@ public class EnchantedBookRecipe extends class_1852 {
 	}
 
 	@Override
-	public class_1799 method_8116(class_9694 input, class_7225.class_7874 drl) {
-		return craft(input, drl);
+	public class_1799 method_8116(class_9694 input, class_7225.class_7874 lookup) {
+		return craft(input, lookup);
 	}
 
 	@Override

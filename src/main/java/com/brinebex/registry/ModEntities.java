@@ -225,7 +225,7 @@ public final class ModEntities {
 
     /**
      * This is the only type created with class_1311.field_6303. Every other mob uses field_6302,
-     * and the projectiles and the rift use field_17715.
+     * and the projectiles, the rift and SHADE_NIMBUS use field_17715.
      */
     public static final class_1299<PrismaticLacewingEntity> PRISMATIC_LACEWING = register("prismatic_lacewing",
             class_1299.class_1300.method_5903(PrismaticLacewingEntity::new, class_1311.field_6303)
@@ -377,8 +377,8 @@ public final class ModEntities {
             class_1299.class_1300.method_5903(HiveTumorEntity::new, class_1311.field_6302)
                     .method_17687(1.2f, 0.8f).method_27299(10));
     /**
-     * PERFORATOR_HIVE and HIVE_MIND are the largest types here by both size arguments. Each uses
-     * 16 in method_27299, the same value as the large perforator worm and EMPRESS_OF_LIGHT.
+     * PERFORATOR_HIVE and HIVE_MIND each use 16 in method_27299, the same value as the large
+     * perforator worm and EMPRESS_OF_LIGHT.
      */
     public static final class_1299<PerforatorHiveEntity> PERFORATOR_HIVE = register("perforator_hive",
             class_1299.class_1300.method_5903(PerforatorHiveEntity::new, class_1311.field_6302)

@@ -1,6 +1,7 @@
 package com.brinebex.registry;
 
 import com.brinebex.WorldEvil;
+import com.brinebex.entity.projectile.StickyBombEntity;
 import com.brinebex.item.AstralHamaxeItem;
 import com.brinebex.item.AstralacheeseItem;
 import com.brinebex.item.BloodButchererItem;
@@ -239,16 +240,16 @@ public final class ModItems {
 	 */
 	public static final class_1792 SHADOW_HELMET = register("shadow_helmet",
 			p -> new class_1738(ModArmorMaterials.SHADOW, class_8051.field_41934,
-					p.method_7895(class_8051.field_41934.method_56690(33))));
+					p.method_7895(class_8051.field_41934.method_56690(ModArmorMaterials.SHADOW_DURABILITY))));
 	public static final class_1792 SHADOW_CHESTPLATE = register("shadow_chestplate",
 			p -> new class_1738(ModArmorMaterials.SHADOW, class_8051.field_41935,
-					p.method_7895(class_8051.field_41935.method_56690(33))));
+					p.method_7895(class_8051.field_41935.method_56690(ModArmorMaterials.SHADOW_DURABILITY))));
 	public static final class_1792 SHADOW_LEGGINGS = register("shadow_leggings",
 			p -> new class_1738(ModArmorMaterials.SHADOW, class_8051.field_41936,
-					p.method_7895(class_8051.field_41936.method_56690(33))));
+					p.method_7895(class_8051.field_41936.method_56690(ModArmorMaterials.SHADOW_DURABILITY))));
 	public static final class_1792 SHADOW_BOOTS = register("shadow_boots",
 			p -> new class_1738(ModArmorMaterials.SHADOW, class_8051.field_41937,
-					p.method_7895(class_8051.field_41937.method_56690(33))));
+					p.method_7895(class_8051.field_41937.method_56690(ModArmorMaterials.SHADOW_DURABILITY))));
 
 	// --- Crimson dual-tool / swords / armour ---
 	static {
@@ -275,16 +276,16 @@ public final class ModItems {
 	 */
 	public static final class_1792 CRIMSON_HELMET = register("crimson_helmet",
 			p -> new class_1738(ModArmorMaterials.CRIMSON, class_8051.field_41934,
-					p.method_7895(class_8051.field_41934.method_56690(37))));
+					p.method_7895(class_8051.field_41934.method_56690(ModArmorMaterials.CRIMSON_DURABILITY))));
 	public static final class_1792 CRIMSON_CHESTPLATE = register("crimson_chestplate",
 			p -> new class_1738(ModArmorMaterials.CRIMSON, class_8051.field_41935,
-					p.method_7895(class_8051.field_41935.method_56690(37))));
+					p.method_7895(class_8051.field_41935.method_56690(ModArmorMaterials.CRIMSON_DURABILITY))));
 	public static final class_1792 CRIMSON_LEGGINGS = register("crimson_leggings",
 			p -> new class_1738(ModArmorMaterials.CRIMSON, class_8051.field_41936,
-					p.method_7895(class_8051.field_41936.method_56690(37))));
+					p.method_7895(class_8051.field_41936.method_56690(ModArmorMaterials.CRIMSON_DURABILITY))));
 	public static final class_1792 CRIMSON_BOOTS = register("crimson_boots",
 			p -> new class_1738(ModArmorMaterials.CRIMSON, class_8051.field_41937,
-					p.method_7895(class_8051.field_41937.method_56690(37))));
+					p.method_7895(class_8051.field_41937.method_56690(ModArmorMaterials.CRIMSON_DURABILITY))));
 
 	// --- Hallow dual-tool / swords / artifacts / armour ---
 	static {
@@ -304,16 +305,16 @@ public final class ModItems {
 
 	public static final class_1792 HALLOWED_HELMET = register("hallowed_helmet",
 			p -> new class_1738(ModArmorMaterials.HALLOWED, class_8051.field_41934,
-					p.method_7895(class_8051.field_41934.method_56690(44))));
+					p.method_7895(class_8051.field_41934.method_56690(ModArmorMaterials.HALLOWED_DURABILITY))));
 	public static final class_1792 HALLOWED_CHESTPLATE = register("hallowed_chestplate",
 			p -> new class_1738(ModArmorMaterials.HALLOWED, class_8051.field_41935,
-					p.method_7895(class_8051.field_41935.method_56690(44))));
+					p.method_7895(class_8051.field_41935.method_56690(ModArmorMaterials.HALLOWED_DURABILITY))));
 	public static final class_1792 HALLOWED_LEGGINGS = register("hallowed_leggings",
 			p -> new class_1738(ModArmorMaterials.HALLOWED, class_8051.field_41936,
-					p.method_7895(class_8051.field_41936.method_56690(44))));
+					p.method_7895(class_8051.field_41936.method_56690(ModArmorMaterials.HALLOWED_DURABILITY))));
 	public static final class_1792 HALLOWED_BOOTS = register("hallowed_boots",
 			p -> new class_1738(ModArmorMaterials.HALLOWED, class_8051.field_41937,
-					p.method_7895(class_8051.field_41937.method_56690(44))));
+					p.method_7895(class_8051.field_41937.method_56690(ModArmorMaterials.HALLOWED_DURABILITY))));
 
 	// --- Astral items (hidden from the creative tabs) ---
 	public static final class_1792 ASTRAL_SEEDS = registerHidden("astral_seeds", p -> new EvilSeedsItem(p, WorldEvil.ASTRAL));
@@ -351,28 +352,28 @@ public final class ModItems {
 
 	public static final class_1792 ASTRAL_HELMET = registerHidden("astral_helmet",
 			p -> new class_1738(ModArmorMaterials.ASTRAL, class_8051.field_41934,
-					p.method_7895(class_8051.field_41934.method_56690(52))));
+					p.method_7895(class_8051.field_41934.method_56690(ModArmorMaterials.ASTRAL_DURABILITY))));
 	public static final class_1792 ASTRAL_CHESTPLATE = registerHidden("astral_chestplate",
 			p -> new class_1738(ModArmorMaterials.ASTRAL, class_8051.field_41935,
-					p.method_7895(class_8051.field_41935.method_56690(52))));
+					p.method_7895(class_8051.field_41935.method_56690(ModArmorMaterials.ASTRAL_DURABILITY))));
 	public static final class_1792 ASTRAL_LEGGINGS = registerHidden("astral_leggings",
 			p -> new class_1738(ModArmorMaterials.ASTRAL, class_8051.field_41936,
-					p.method_7895(class_8051.field_41936.method_56690(52))));
+					p.method_7895(class_8051.field_41936.method_56690(ModArmorMaterials.ASTRAL_DURABILITY))));
 	public static final class_1792 ASTRAL_BOOTS = registerHidden("astral_boots",
 			p -> new class_1738(ModArmorMaterials.ASTRAL, class_8051.field_41937,
-					p.method_7895(class_8051.field_41937.method_56690(52))));
+					p.method_7895(class_8051.field_41937.method_56690(ModArmorMaterials.ASTRAL_DURABILITY))));
 	public static final class_1792 TITAN_HEART_HELMET = registerHidden("titan_heart_helmet",
 			p -> new class_1738(ModArmorMaterials.TITAN_HEART, class_8051.field_41934,
-					p.method_7895(class_8051.field_41934.method_56690(47))));
+					p.method_7895(class_8051.field_41934.method_56690(ModArmorMaterials.TITAN_HEART_DURABILITY))));
 	public static final class_1792 TITAN_HEART_CHESTPLATE = registerHidden("titan_heart_chestplate",
 			p -> new class_1738(ModArmorMaterials.TITAN_HEART, class_8051.field_41935,
-					p.method_7895(class_8051.field_41935.method_56690(47))));
+					p.method_7895(class_8051.field_41935.method_56690(ModArmorMaterials.TITAN_HEART_DURABILITY))));
 	public static final class_1792 TITAN_HEART_LEGGINGS = registerHidden("titan_heart_leggings",
 			p -> new class_1738(ModArmorMaterials.TITAN_HEART, class_8051.field_41936,
-					p.method_7895(class_8051.field_41936.method_56690(47))));
+					p.method_7895(class_8051.field_41936.method_56690(ModArmorMaterials.TITAN_HEART_DURABILITY))));
 	public static final class_1792 TITAN_HEART_BOOTS = registerHidden("titan_heart_boots",
 			p -> new class_1738(ModArmorMaterials.TITAN_HEART, class_8051.field_41937,
-					p.method_7895(class_8051.field_41937.method_56690(47))));
+					p.method_7895(class_8051.field_41937.method_56690(ModArmorMaterials.TITAN_HEART_DURABILITY))));
 
 	/** Hidden projectile sprites. */
 	public static final class_1792 BLOOD_BALL_SPRITE = registerHidden("blood_ball", class_1792::new);
@@ -381,14 +382,14 @@ public final class ModItems {
 	// --- Sticky-bomb swords (hidden) ---
 	public static final class_1792 VEIN_BURSTER = registerHidden("vein_burster",
 			p -> new StickyBombSwordItem(ModToolMaterials.VEIN_BURSTER, 8.0f, -2.4f,
-					(byte) 0, p));
+					StickyBombEntity.KIND_BLOOD, p));
 	/**
 	 * The byte argument is the only difference between the two sticky-bomb swords besides
 	 * material: 0 for VEIN_BURSTER, 1 for PERFECT_DARK.
 	 */
 	public static final class_1792 PERFECT_DARK = registerHidden("perfect_dark",
 			p -> new StickyBombSwordItem(ModToolMaterials.PERFECT_DARK, 8.0f, -2.4f,
-					(byte) 1, p));
+					StickyBombEntity.KIND_DARK, p));
 
 	// --- Crimson mob spawn eggs ---
 	static {
