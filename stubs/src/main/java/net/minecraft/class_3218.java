@@ -149,7 +149,7 @@ public class class_3218 extends class_1937 implements class_5281 {
 
     /** iterateEntities */
     public Iterable<class_1297> method_27909() {
-        // A snapshot, so callers may spawn or remove entities while they walk it, as they may in the game.
+        // A snapshot, so the despawn pass below may remove entities while it walks it (the game's view is live).
         List<class_1297> snapshot = new ArrayList<>();
         entities().forEach(snapshot::add);
         return snapshot;
