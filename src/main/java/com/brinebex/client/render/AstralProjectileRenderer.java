@@ -35,7 +35,7 @@ public class AstralProjectileRenderer extends class_897<AstralProjectileEntity, 
     /**
      * At 42 degrees a tick a full turn takes about 8.6 ticks.
      */
-    private static final float SPIN_DEGREES_PER_TICK = 42f; // degrees per tick
+    private static final float SPIN_DEGREES_PER_TICK = 42f;
 
     public AstralProjectileRenderer(class_5617.class_5618 ctx) { super(ctx); }
 
